@@ -1,0 +1,269 @@
+package com.zalmevo.carpio.filestorage.model;
+
+import com.zalmevo.carpio.CarpIOApplication;
+import com.zalmevo.carpio.db.dao.FishingTripDao;
+import com.zalmevo.carpio.db.dao.FishingTripSettingsDao;
+import com.zalmevo.carpio.db.model.FishingTrip;
+import com.zalmevo.carpio.db.model.FishingTripSettings;
+import com.zalmevo.carpio.filestorage.SettingsStorage;
+import com.zalmevo.carpio.gui.general.slidingmenu.BaseActivity;
+
+import javax.inject.Inject;
+
+/**
+ * Singleton facade over two stores. Some values go straight to SharedPreferences through
+ * SettingsStorage; the trip-feature values live in the current trip's settings or in an in-memory
+ * default.
+ */
+public class GlobalSettings {
+
+    @Inject
+    FishingTripDao fishingTripDao;
+
+    @Inject
+    FishingTripSettingsDao fishingTripSettingsDao;
+
+    private static GlobalSettings instance;
+
+    /**
+     * Held in memory only. SettingsStorage copies it to and from REFRESH_NEEDED.
+     */
+    private boolean refreshNeeded = false;
+
+    // used while no fishing trip is active
+    private FishingTripSettings defaultTripSettings = new FishingTripSettings();
+
+    private GlobalSettings() {
+    }
+
+    /**
+     * Injection runs on every call, not only on first creation, so the DAO fields are reassigned
+     * each time.
+     */
+    public static GlobalSettings getInstance() {
+        if (instance == null) {
+            instance = new GlobalSettings();
+        }
+        CarpIOApplication.getInstance().getComponent().inject(instance);
+        return instance;
+    }
+
+    // stored in shared preferences
+
+    public void setLastSyncTimestamp(long lastSyncTimestamp) {
+        SettingsStorage.setLastSyncTimestamp(lastSyncTimestamp);
+    }
+
+    public long getLastSyncTimestamp() {
+        return SettingsStorage.getLastSyncTimestamp();
+    }
+
+    public String getSelectedAudioTheme() {
+        return SettingsStorage.getSelectedAudioTheme();
+    }
+
+    public void setSelectedAudioTheme(String selectedAudioTheme) {
+        SettingsStorage.setSelectedAudioTheme(selectedAudioTheme);
+    }
+
+    
+    public String getMainActivitySelectedTabText() {
+        return SettingsStorage.getMainActivitySelectedTabText();
+    }
+
+    public void setMainActivitySelectedTabText(String mainActivitySelectedTabText) {
+        SettingsStorage.setMainActivitySelectedTabText(mainActivitySelectedTabText);
+    }
+
+    public boolean isShowImageDescription() {
+        return SettingsStorage.isShowImageDescription();
+    }
+
+    public void setShowImageDescription(boolean showImageDescription) {
+        SettingsStorage.setShowImageDescription(showImageDescription);
+    }
+
+    public boolean isShowCounterHookbaits() {
+        return SettingsStorage.isShowCounterHookbaits();
+    }
+
+    public void setShowCounterHookbaits(boolean showCounterHookbaits) {
+        SettingsStorage.setShowCounterHookbaits(showCounterHookbaits);
+    }
+    
+    public int getPreviousCatchType() {
+        return SettingsStorage.getPreviousCatchType();
+    }
+
+    public void setPreviousCatchType(int previousCatchType) {
+        SettingsStorage.setPreviousCatchType(previousCatchType);
+    }
+    
+    // db backed settings
+
+    public FishingTripSettings getTripSettings() {
+        // Queries the DAO on every call, and every trip-feature getter and setter below goes
+        // through here.
+        FishingTrip currentTrip = fishingTripDao.getCurrentTrip();
+
+        if (currentTrip != null) {
+            return currentTrip.getTripSettings();
+        } else {
+            // With no current trip, changes land on this in-memory object, and saveTripSettings
+            // does not persist them.
+            return defaultTripSettings;
+        }
+    }
+
+    public boolean isCountDown2() {
+        return getTripSettings().isCountDown();
+    }
+
+    public void setCountDown2(boolean countDown) {
+        getTripSettings().setCountDown(countDown);
+        saveTripSettings();
+    }
+
+    public int getMaxAlarmSeconds2() {
+        return getTripSettings().getMaxAlarmSeconds();
+    }
+
+    public void setMaxAlarmSeconds2(int maxAlarmSeconds) {
+        getTripSettings().setMaxAlarmSeconds(maxAlarmSeconds);
+        saveTripSettings();
+    }
+
+    public boolean isRestartCounterOnNewCatch2() {
+        return getTripSettings().isRestartCounterOnNewCatch();
+    }
+
+    public void setRestartCounterOnNewCatch2(boolean restartCounterOnNewCatch) {
+        getTripSettings().setRestartCounterOnNewCatch(restartCounterOnNewCatch);
+        saveTripSettings();
+    }
+
+    public boolean isApplyHookbaitOnNewCatch2() {
+        return getTripSettings().isApplyHookbaitOnNewCatch();
+    }
+
+    public void setApplyHookbaitOnNewCatch2(boolean applyHookbaitOnNewCatch) {
+        getTripSettings().setApplyHookbaitOnNewCatch(applyHookbaitOnNewCatch);
+        saveTripSettings();
+    }
+
+    public int getNbOfUsedRods2() {
+        return getTripSettings().getNbOfUsedRods();
+    }
+
+    public void setNbOfUsedRods2(int nbOfUsedRods) {
+        getTripSettings().setNbOfUsedRods(nbOfUsedRods);
+        saveTripSettings();
+    }
+    
+
+
+    public boolean isTrackHookbaits2() {
+        return getTripSettings().isTrackHookbaits();
+    }
+
+    public void setTrackHookbaits2(boolean trackHookbaits) {
+        getTripSettings().setTrackHookbaits(trackHookbaits);
+        saveTripSettings();
+    }
+
+    public boolean isTrackWeather2() {
+        return getTripSettings().isTrackWeather();
+    }
+
+    public void setTrackWeather2(boolean trackWeather) {
+        getTripSettings().setTrackWeather(trackWeather);
+        saveTripSettings();
+    }
+
+    public boolean isUseStatistics2() {
+        return getTripSettings().isUseStatistics();
+    }
+
+    public void setUseStatistics2(boolean useStatistics) {
+        getTripSettings().setUseStatistics(useStatistics);
+        saveTripSettings();
+    }
+    
+    public boolean isUseCounters2() {
+        return getTripSettings().isUseCounters();
+    }
+
+    public void setUseCounters2(boolean useCounters) {
+        getTripSettings().setUseCounters(useCounters);
+        saveTripSettings();
+    }
+
+    public boolean isUseTripNotes2() {
+        return getTripSettings().isUseTripNotes();
+    }
+
+    public void setUseTripNotes2(boolean useTripNotes) {
+        getTripSettings().setUseTripNotes(useTripNotes);
+        saveTripSettings();
+    }
+
+    public boolean isUseRodCatches2() {
+        return getTripSettings().isUseRodCatches();
+    }
+
+    public void setUseRodCatches2(boolean useRodCatches) {
+        getTripSettings().setUseRodCatches(useRodCatches);
+        saveTripSettings();
+    }
+
+    public boolean isUseRods2() {
+        return getTripSettings().isUseRods();
+    }
+
+    public void setUseRods2(boolean useRods) {
+        getTripSettings().setUseRods(useRods);
+        saveTripSettings();
+    }
+
+    public boolean isUseCatches2() {
+        return getTripSettings().isUseCatches();
+    }
+
+    public void setUseCatches2(boolean useCatches) {
+        getTripSettings().setUseCatches(useCatches);
+        saveTripSettings();
+    }
+
+    public static boolean getBaseActivityFlag() {
+        return BaseActivity.isInForeground;
+    }
+
+    public static Class<?> getBaseActivityClass() {
+        return BaseActivity.class;
+    }
+
+    public boolean isRefreshNeeded() {
+        return refreshNeeded;
+    }
+
+    public void setRefreshNeeded(boolean refreshNeeded) {
+        this.refreshNeeded = refreshNeeded;
+    }
+
+    /**
+     * Writes only when a trip is current. getTripSettings looks the trip up again before saving.
+     */
+    private void saveTripSettings() {
+        FishingTrip currentTrip = fishingTripDao.getCurrentTrip();
+        if (currentTrip != null) {
+            fishingTripSettingsDao.saveSettings(getTripSettings());
+        }
+    }
+
+    // helper methods
+
+    public boolean isMainActivityTabCustom() {
+        // "Nature" is the stored default, so an unset tab counts as not custom.
+        return !"Nature".equals(getMainActivitySelectedTabText());
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalmevo.carpio.gui.authentication;
+
+import timber.log.Timber;
+
+class AuthLoginActivity$1 extends AuthLoginActivity$GetGoogleTokenTask {
+    final AuthLoginActivity activity;
+
+    AuthLoginActivity$1(AuthLoginActivity arg0, String accountName, String authScope) {
+        super(arg0, accountName, authScope);
+        this.activity = arg0;
+    }
+
+    @Override
+    protected void onPostExecute(String accessToken) {
+        onGoogleTokenReceived(accessToken);
+    }
+
+    protected void onGoogleTokenReceived(String accessToken) {
+        if (this.tokenError) {
+            this.activity.onAuthFailure();
+        } else if (accessToken == null) {
+            this.activity.hideProgressDialog();
+        } else {
+            Timber.e("User authenticated, valid token received");
+            if (this.activity.isCurrentFlowSignup) {
+                this.activity.fetchUserProfileToken();
+            } else {
+                this.activity.continueAuthentication();
+            }
+        }
+    }
+}

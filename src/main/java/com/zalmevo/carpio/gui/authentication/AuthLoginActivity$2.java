@@ -1,0 +1,28 @@
+package com.zalmevo.carpio.gui.authentication;
+
+import com.zalmevo.carpio.util.StringUtils;
+
+import timber.log.Timber;
+
+class AuthLoginActivity$2 extends AuthLoginActivity$GetGoogleTokenTask {
+    final AuthLoginActivity activity;
+
+    AuthLoginActivity$2(AuthLoginActivity arg0, String accountName, String authScope) {
+        super(arg0, accountName, authScope);
+        this.activity = arg0;
+    }
+
+    @Override
+    protected void onPostExecute(String accessToken) {
+        onUserProfileTokenReceived(accessToken);
+    }
+
+    protected void onUserProfileTokenReceived(String userProfileToken) {
+        Timber.e("User profile token obtained");
+        this.activity.isGettingUserProfileScope = false;
+        this.activity.userProfileToken = userProfileToken;
+        if (!this.tokenError && !StringUtils.isEmpty(userProfileToken)) {
+            this.activity.fetchGoogleAccountInfo();
+        }
+    }
+}

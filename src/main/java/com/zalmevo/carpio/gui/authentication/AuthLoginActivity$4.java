@@ -1,0 +1,59 @@
+package com.zalmevo.carpio.gui.authentication;
+
+import android.os.AsyncTask;
+
+import com.zalmevo.carpio.filestorage.model.GlobalSettings;
+import com.zalmevo.carpio.service.CarpioImageWriter;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import retrofit.mime.TypedFile;
+
+import timber.log.Timber;
+
+class AuthLoginActivity$4 extends AsyncTask<Void, Void, Void> {
+    final AuthLoginActivity activity;
+
+    AuthLoginActivity$4(AuthLoginActivity arg0) {
+        this.activity = arg0;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        String contentType = null;
+        try {
+            Timber.c("Get profile picture from google %s", this.activity.profilePictureUrl);
+            URL url = new URL(this.activity.profilePictureUrl);
+            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            contentType = urlConnection.getContentType();
+            try {
+                InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                CarpioImageWriter.saveProfilePicture(in);
+            } finally {
+                urlConnection.disconnect();
+            }
+            GlobalSettings.getInstance().setRefreshNeeded(true);
+            Timber.c("Profile image saved locally");
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+        try {
+            File profileFile = CarpioImageWriter.getProfilePictureFile();
+            TypedFile outputFile = new TypedFile(contentType, profileFile);
+            Timber.c("Sending profile image to carpio ...");
+            this.activity.userProfileService.updateAvatar(outputFile, new AuthLoginActivity$4$1(this));
+        } catch (Throwable throwable) {
+            Timber.a(throwable, "Picture could not be uploaded. No need to stop all");
+            this.activity.fetchUserProfile();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.zalmevo.carpio.gui.authentication;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.zalmevo.carpio.R;
+import com.zalmevo.carpio.filestorage.model.GlobalSettings;
+import com.zalmevo.carpio.gui.general.slidingmenu.BaseActivity;
+import com.zalmevo.carpio.rest.api.data.sync.MediaContentUtils;
+import com.zalmevo.carpio.service.CarpioImageWriter;
+
+class AuthLoginActivity$6$1 extends AsyncTask<Void, Void, Void> {
+    final AuthLoginActivity$6 callback;
+    final String avatarHash;
+
+    AuthLoginActivity$6$1(AuthLoginActivity$6 callback, String avatarHash) {
+        this.callback = callback;
+        this.avatarHash = avatarHash;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        MediaContentUtils.pullMediaContentIntoSpecificFile(this.avatarHash, CarpioImageWriter.getProfilePictureFile());
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        this.callback.activity.hideProgressDialog();
+        GlobalSettings.getInstance().setRefreshNeeded(true);
+        this.callback.activity.finish();
+        Intent intent = new Intent(this.callback.activity, BaseActivity.class);
+        intent.addFlags(67108864);
+        intent.putExtra("carpio.select.tab", this.callback.activity.getResources().getString(R.string.tab_menu_my_chats));
+        this.callback.activity.startActivity(intent);
+    }
+}

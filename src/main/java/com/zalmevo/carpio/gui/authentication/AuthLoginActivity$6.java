@@ -1,0 +1,52 @@
+package com.zalmevo.carpio.gui.authentication;
+
+import android.content.Intent;
+
+import com.zalmevo.carpio.R;
+import com.zalmevo.carpio.db.model.UserProfile;
+import com.zalmevo.carpio.filestorage.model.GlobalSettings;
+import com.zalmevo.carpio.gui.general.slidingmenu.BaseActivity;
+import com.zalmevo.carpio.service.CarpioImageWriter;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+import timber.log.Timber;
+
+class AuthLoginActivity$6 implements Callback<UserProfile> {
+    final AuthLoginActivity activity;
+
+    AuthLoginActivity$6(AuthLoginActivity arg0) {
+        this.activity = arg0;
+    }
+
+    @Override
+    public void success(UserProfile userProfile, Response response) {
+        onProfileReceived(userProfile, response);
+    }
+
+    @Override
+    public void failure(RetrofitError retrofitError) {
+        this.activity.onAuthFailure();
+    }
+
+    public void onProfileReceived(UserProfile userProfile, Response response) {
+        Timber.e("getProfile - ok %s %s %s ", userProfile.getEmail(), userProfile.getAvatarHash(), userProfile.getCountryCode());
+        this.activity.userProfileDao.updateProfile(userProfile);
+        String newAvatarHash = userProfile.getAvatarHash();
+        Timber.c("Update profile picture. New avatar hash: %s", newAvatarHash);
+        if (userProfile.getAvatarHash() == null || CarpioImageWriter.getProfilePictureFile().exists()) {
+            this.activity.hideProgressDialog();
+            GlobalSettings.getInstance().setRefreshNeeded(true);
+            this.activity.finish();
+            Intent intent = new Intent(this.activity, BaseActivity.class);
+            intent.addFlags(67108864);
+            intent.putExtra("carpio.select.tab", this.activity.getResources().getString(R.string.tab_menu_my_chats));
+            this.activity.startActivity(intent);
+            return;
+        }
+        Timber.c("Updating profile picture to file: " + CarpioImageWriter.getProfilePictureFile().getAbsolutePath());
+        new AuthLoginActivity$6$1(this, newAvatarHash).execute();
+    }
+}

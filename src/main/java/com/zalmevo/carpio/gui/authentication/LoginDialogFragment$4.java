@@ -1,0 +1,23 @@
+package com.zalmevo.carpio.gui.authentication;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+
+class LoginDialogFragment$4 implements DialogInterface.OnShowListener {
+  final LoginDialogFragment fragment;
+
+  final Dialog dia;
+
+  LoginDialogFragment$4(LoginDialogFragment fragment, Dialog dia) {
+    this.fragment = fragment;
+    this.dia = dia;
+  }
+
+  @Override
+  public void onShow(DialogInterface dialog) {
+    // The cast holds because onCreateDialog builds this dialog with an AlertDialog.Builder.
+    AlertDialog ad = (AlertDialog) dia;
+    ad.a(Dialog.BUTTON_POSITIVE).setOnClickListener(new LoginDialogFragment$4$1(this));
+  }
+}

@@ -1,0 +1,26 @@
+package com.zalmevo.carpio.gui.catches;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * Holds the name and color views shared by the closed spinner row and the dropdown rows.
+ */
+class BoiliesSpinnerAdapter$SelectedViewHolder
+{
+  final BoiliesSpinnerAdapter adapter;
+  @BindView(2131296422)
+  public ImageView imgBoilieColor;
+  @BindView(2131296679)
+  public TextView txtName;
+  
+  public BoiliesSpinnerAdapter$SelectedViewHolder(BoiliesSpinnerAdapter adapter, View view)
+  {
+    this.adapter = adapter;
+    ButterKnife.bind(this, view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.zalmevo.carpio.gui.counters.alarms;
+
+import android.widget.TimePicker;
+
+import com.zalmevo.carpio.util.TimeUtils;
+
+/**
+ * Keeps the duration text in step with the picker as it turns, using the same format as when the
+ * screen opens.
+ */
+class ConfigureRodAlarmFragment$1 implements TimePicker.OnTimeChangedListener {
+
+    final ConfigureRodAlarmFragment fragment;
+
+    ConfigureRodAlarmFragment$1(ConfigureRodAlarmFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTimeChanged(TimePicker timePicker, int i, int i1) {
+        int timeoutMinutes = fragment.getSelectedMinutes();
+        fragment.txtTimeoutText.setText(TimeUtils.formatMinutes(timeoutMinutes,
+                fragment.m().getString(2131624080), fragment.m().getString(2131624081)));
+    }
+}

@@ -1,0 +1,98 @@
+package com.zalmevo.carpio.gui.counters.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zalmevo.carpio.R;
+import com.zalmevo.carpio.filestorage.model.rodcounter.RodCounter;
+import com.zalmevo.carpio.filestorage.model.rodcounter.RodCounters;
+import com.zalmevo.carpio.gui.counters.CountersFragment;
+import com.zalmevo.carpio.util.SoftKeyboardUtils;
+
+/**
+ * Asks whether to restart this one rod counter or, with the checkbox ticked, all running counters.
+ * Create it through newInstance so rodCounter is set.
+ */
+public class CounterResetAlertDialog extends DialogFragment {
+
+
+    @BindView(R.id.chkApplyToAll)
+    CheckBox chkApplyToAll;
+
+    RodCounter rodCounter;
+
+    @SuppressLint("InflateParams")
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(l(), R.style.AlertDialogTheme)
+                .a(a(R.string.caption_reset) + "?")
+                .b(a(R.string.cancel), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        dialogInterface.dismiss();
+                    }
+                })
+                .a(a(R.string.done), null);
+        LayoutInflater inflater = l().getLayoutInflater();
+        View view = inflater.inflate(R.layout.dialog_reset_counter, null);
+        ButterKnife.bind(this, view);
+        SoftKeyboardUtils.a(l());
+        builder.b(view);
+
+        final android.app.Dialog dialog = builder.b();
+        // The button is looked up in onShow because an AlertDialog only has its buttons once it is
+        // shown. A listener set here replaces the dialog's own click handling for that button.
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+
+            @Override
+            public void onShow(DialogInterface parentDialog) {
+                Button enableButton = ((AlertDialog) dialog).a(AlertDialog.BUTTON_POSITIVE);
+                enableButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // A ticked box restarts every running counter through the shared
+                        // RodCounters instance. Otherwise only the counter given to newInstance is
+                        // restarted.
+                        if (chkApplyToAll.isChecked()) {
+                            RodCounters.getInstance().restartRunning();
+                        } else {
+                            rodCounter.restart();
+                        }
+
+                        CountersFragment c = new CountersFragment();
+                        c.onBackPress();
+                        a();
+                    }
+
+                });
+            }
+        });
+        dialog.setCanceledOnTouchOutside(true);
+
+        return dialog;
+    }
+
+    /**
+     * The counter passed as rc is the one restarted when the apply-to-all box is left unchecked.
+     */
+    public static CounterResetAlertDialog newInstance(Context c, RodCounter rc) {
+
+        CounterResetAlertDialog resetDialog = new CounterResetAlertDialog();
+        resetDialog.rodCounter = rc;
+
+        return resetDialog;
+    }
+
+}

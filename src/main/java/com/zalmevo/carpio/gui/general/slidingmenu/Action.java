@@ -1,0 +1,10 @@
+package com.zalmevo.carpio.gui.general.slidingmenu;
+
+/**
+ * Parameterless callback; implementations carry whatever state they need.
+ */
+public interface Action {
+
+	public void run();
+
+}

@@ -1,0 +1,277 @@
+package com.zalmevo.carpio.gui.general.slidingmenu;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zalmevo.carpio.CarpIOApplication;
+import com.zalmevo.carpio.db.dao.CatchDao;
+import com.zalmevo.carpio.db.dao.FishingTripDao;
+import com.zalmevo.carpio.db.dao.UserProfileDao;
+import com.zalmevo.carpio.filestorage.model.GlobalSettings;
+import com.zalmevo.carpio.gui.authentication.AuthLoginActivity;
+import com.zalmevo.carpio.gui.authentication.MyProfileFragmentTab;
+import com.zalmevo.carpio.gui.catches.allrods.CatchesTabFragment;
+import com.zalmevo.carpio.gui.catches.perrod.RodCatchesTabFragment;
+import com.zalmevo.carpio.gui.counters.CountersFragment;
+import com.zalmevo.carpio.gui.customizetrip.CustomExistingTripFragment;
+import com.zalmevo.carpio.gui.gallery.grid.CatchMultimediaGridFragment;
+import com.zalmevo.carpio.gui.home.HomeFragmentTab;
+import com.zalmevo.carpio.gui.myfishingtrips.MyFishingTripsFragmentTab;
+import com.zalmevo.carpio.gui.myhookbaits.MyHookbaitsFragmentTab;
+import com.zalmevo.carpio.gui.settings.GeneralSettingsActivity;
+import com.zalmevo.carpio.gui.statistics.GeneralStatisticsFragmentTab;
+import com.zalmevo.carpio.gui.statistics.StatisticsFragmentTab;
+import com.zalmevo.carpio.gui.tripnotes.TripNotesFragmentTab;
+import com.zalmevo.carpio.service.CarpioImageWriter;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Builds the ordered menu category list from settings and stored data. Callers index menu rows by
+ * position in this list, so the add order matters.
+ */
+public class LeftMenuBuilder
+{
+    Context context = CarpIOApplication.getInstance().getApplicationContext();
+    @Inject
+    FishingTripDao fishingTripDao;
+    @Inject
+    CatchDao catchDao;
+    @Inject
+    UserProfileDao userProfileDao;
+
+
+    private List<MenuCategory> categories = new ArrayList<>();
+
+
+    public LeftMenuBuilder()
+    {
+        CarpIOApplication.getInstance().getComponent().inject(this);
+    }
+
+
+    public void build()
+    {
+        // A new list is created on each build instead of clearing the old one. Anyone holding the
+        // previous list keeps the old entries.
+        categories = new LinkedList<>();
+
+        // Home and the account section are always added, so a built list is never empty. The other
+        // sections appear only when their data or settings allow.
+        addHomeCategory();
+
+        addCatchesCategory();
+
+        addStatisticsCategory();
+
+        addRecordCategories();
+
+        addLibraryCategories();
+
+        addAccountCategories();
+    }
+
+
+    private void addLibraryCategories()
+    {
+        MenuCategory header;
+        MenuCategory myHookbaitsCategory = null;
+        MenuCategory myFishingTracksCategory = null;
+
+        if(GlobalSettings.getInstance().isTrackHookbaits())
+        {
+            myHookbaitsCategory = new MenuCategory(9, context.getString(2131624267),
+                    MyHookbaitsFragmentTab.class, 2131230916);
+        }
+
+        if(fishingTripDao.getAllTrips().size()>0)
+        {
+            myFishingTracksCategory = new MenuCategory(10, context.getString(2131624273),
+                    MyFishingTripsFragmentTab.class, 2131230917);
+        }
+
+        // The header is added only when at least one entry follows it, so an empty section never
+        // shows.
+        if(myFishingTracksCategory!=null || myHookbaitsCategory!=null){
+            header = new MenuCategory(context.getString(2131624264));
+            this.categories.add(header);
+
+            if(myHookbaitsCategory!=null)
+            {
+                this.categories.add(myHookbaitsCategory);
+            }
+            if(myFishingTracksCategory!=null)
+            {
+                this.categories.add(myFishingTracksCategory);
+            }
+        }
+    }
+
+
+    private void addRecordCategories()
+    {
+        MenuCategory header;
+        GlobalSettings settings = GlobalSettings.getInstance();
+
+        // The header appears only if at least one of the five record features is enabled.
+        if(settings.isUseCounters() || settings.isUseCatches() || settings.isUseRodCatches() || settings.isUseTripNotes() || settings.isUseStatistics())
+        {
+            header = new MenuCategory(context.getString(2131624271));
+            this.categories.add(header);
+
+            if (settings.isUseCatches())
+            {
+                MenuCategory catchesCategory = new MenuCategory(5, context.getString(2131624260),
+                        CatchesTabFragment.class, 2131230912);
+                this.categories.add(catchesCategory);
+            }
+
+            if (settings.isUseRodCatches())
+            {
+                MenuCategory rodCatches = new MenuCategory(14, context.getString(2131624269),
+                        RodCatchesTabFragment.class, 2131230918);
+                this.categories.add(rodCatches);
+            }
+
+            if (settings.isUseCounters())
+            {
+                MenuCategory countersCategory = new MenuCategory(4, context.getString(2131624262),
+                        CountersFragment.class, 2131230913);
+                this.categories.add(countersCategory);
+            }
+
+            if (settings.isUseTripNotes())
+            {
+                MenuCategory tripNotesCategory = new MenuCategory(6, context.getString(2131624272),
+                        TripNotesFragmentTab.class, 2131230921);
+                this.categories.add(tripNotesCategory);
+            }
+
+
+            if (settings.isUseStatistics())
+            {
+                MenuCategory statsCategory = new MenuCategory(7, context.getString(2131624270),
+                        StatisticsFragmentTab.class, 2131230920);
+                this.categories.add(statsCategory);
+            }
+        }
+
+        // This entry is added whenever a current trip exists, even when the record header above
+        // was skipped.
+        if (fishingTripDao.getCurrentTrip() != null)
+        {
+            MenuCategory categoryCustomTrip = new MenuCategory(8, context.getString(2131624263),
+                    CustomExistingTripFragment.class, 2131230922);
+            this.categories.add(categoryCustomTrip);
+        }
+    }
+
+
+    private void addAccountCategories()
+    {
+        MenuCategory header;
+
+        header = new MenuCategory(context.getString(2131624268));
+        this.categories.add(header);
+
+        // Both branches use id 11 and the same title. A valid profile opens a fragment, otherwise
+        // the login activity opens.
+        if(userProfileDao.getProfile().isValid())
+        {
+            MenuCategory category = new MenuCategory(11, context.getString(2131624171),
+                    MyProfileFragmentTab.class, 2131230954);
+            this.categories.add(category);
+        }
+        else
+        {
+            // Building the menu with no valid profile deletes the stored profile picture.
+            CarpioImageWriter.deleteProfilePicture();
+            MenuCategory category = new MenuCategory(11, AuthLoginActivity.class, context.getString(2131624171),
+                    2131230954);
+            this.categories.add(category);
+        }
+
+
+        Action action = createRateAction();
+        MenuCategory menuCategory = new MenuCategory(15, action, context.getString(2131624172),
+                2131230893);
+        this.categories.add(menuCategory);
+
+        MenuCategory categorySettings = new MenuCategory(12, GeneralSettingsActivity.class, context.getString(2131624170),
+                2131230919);
+        this.categories.add(categorySettings);
+    }
+
+
+    // Opens the store page of the app, falling back to the web store if no market app is installed
+    private Action createRateAction()
+    {
+        return new Action()
+        {
+            @Override
+            public void run()
+            {
+                Uri uri = Uri.parse("market://details?id=com.zalmevo.carpio");
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                // FLAG_ACTIVITY_NEW_TASK is required because context is the application context,
+                // not an activity. NO_HISTORY keeps the store screen off the back stack.
+                goToMarket.addFlags(
+                        Intent.FLAG_ACTIVITY_NO_HISTORY |
+                                Intent.FLAG_ACTIVITY_NEW_TASK);
+                try
+                {
+                    context.startActivity(goToMarket);
+                }
+                catch (ActivityNotFoundException e)
+                {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.zalmevo.carpio"));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                }
+            }
+        };
+    }
+
+
+    private void addHomeCategory()
+    {
+        MenuCategory homeCategory = new MenuCategory(1, context.getString(2131624266), HomeFragmentTab.class,
+                2131230915);
+        this.categories.add(homeCategory);
+    }
+
+
+    private void addStatisticsCategory()
+    {
+        if(this.fishingTripDao.getAllTrips().size()>0)
+        {
+            MenuCategory allTripsCategory = new MenuCategory(3, context.getString(2131624265),
+                    GeneralStatisticsFragmentTab.class, 2131230920);
+            this.categories.add(allTripsCategory);
+        }
+    }
+
+
+    private void addCatchesCategory()
+    {
+        if (this.catchDao.hasCatches())
+        {
+            MenuCategory catchesCategory = new MenuCategory(2, context.getString(2131624261),
+                    CatchMultimediaGridFragment.class, 2131230914);
+            this.categories.add(catchesCategory);
+        }
+    }
+
+
+    public List<MenuCategory> getCategories()
+    {
+        return this.categories;
+    }
+
+}

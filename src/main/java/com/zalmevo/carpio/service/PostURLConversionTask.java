@@ -1,0 +1,5 @@
+package com.zalmevo.carpio.service;
+
+public interface PostURLConversionTask {
+    void onUrlConverted(String imageUrl);
+}

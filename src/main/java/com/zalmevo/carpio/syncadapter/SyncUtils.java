@@ -1,0 +1,85 @@
+package com.zalmevo.carpio.syncadapter;
+
+import com.zalmevo.carpio.db.dao.ISyncableDao;
+import com.zalmevo.carpio.db.model.Syncable;
+
+import java.util.List;
+
+import timber.log.Timber;
+
+public class SyncUtils<T extends Syncable> {
+
+	private ISyncableDao<T> dao;
+
+	public SyncUtils(ISyncableDao<T> cl) {
+		this.dao = cl;
+	}
+
+	/**
+	 * Each entity takes the first matching case. Sid 0 means never pushed, so it is created even
+	 * if also flagged modified or deleted. Otherwise modified wins over deleted.
+	 */
+	public void pushChanges(List<T> local, IServerOperations<T> serverOperations) {
+		for (T c :
+				local) {
+			if (c.getSid() == 0) {
+				Timber.c("Push new entity class:%s", c.getClass().getSimpleName());
+				// Push new entity
+
+				c.setSid(serverOperations.createEntity(c).getSid());
+				// Saved so the next push sees a nonzero sid and does not create the entity again.
+				dao.update2(c);
+
+			} else if (c.isModified()) {
+				Timber.c("Push modified entity class:%s sid:%s", c.getClass().getSimpleName(), c.getSid());
+				serverOperations.updateEntity(c);
+
+				// Cleared only after updateEntity returns. If it throws, the flag stays set and
+				// the entity is sent again on the next push.
+				c.clearModified();
+				dao.update2(c);
+			} else if (c.isDeleted()) {
+				Timber.c("Push deleted entity class:%s sid:%s", c.getClass().getSimpleName(), c.getSid());
+				try {
+					serverOperations.deleteEntity(c);
+				} catch (IllegalArgumentException ex) {
+					Timber.e("Ignored setting: %s", ex.getMessage());
+				}
+
+			}
+			else {
+				Timber.b("Ignored entity class:%s sid:%s actionPerformed:%s", c.getClass().getSimpleName(), c.getSid(), c.getActionPerformed());
+			}
+		}
+	}
+
+	/**
+	 * A sid unknown locally and not flagged deleted is inserted. Deletions of unknown sids are
+	 * skipped. A modified remote is merged into the stored copy through pullOperations.
+	 */
+	public void pullChanges(List<T> remote, IPullOperation<T> pullOperations) {
+		for (T remoteChange :
+				remote) {
+			if (dao.findBySid(remoteChange.getSid()) == null && !remoteChange.isDeleted()) {
+				Timber.c("Pull New Entity class:%s sid:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid());
+				dao.create2(remoteChange);
+				pullOperations.onNewEntity(remoteChange);
+			} else if (remoteChange.isModified()) {
+				Timber.c("Pull Modified Entity class:%s sid:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid());
+				T local = (T) dao.findBySid(remoteChange.getSid());
+				pullOperations.onModifiedEntity(remoteChange, local);
+				local.clearModified();
+				dao.update2(local);
+			} else if (remoteChange.isDeleted()) {
+				Timber.c("Pull Deleted Entity class:%s sid:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid());
+				T local = (T) dao.findBySid(remoteChange.getSid());
+				if (local != null) {
+					local.setDeleted();
+					dao.update2(local);
+				}
+			} else {
+				Timber.b("Pull Ignored Entity class:%s sid:%s actionPerfomed:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid(), remoteChange.getActionPerformed());
+			}
+		}
+	}
+}

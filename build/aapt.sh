@@ -19,7 +19,8 @@ for d in $T/aar/*; do
   if [ -n "$pkg" ]; then P="$P $pkg"; fi
 done
 P=$(echo $P | tr ' ' '\n' | sort -u | paste -sd: -)
+A=""; if [ -d src/main/assets ]; then A="-A src/main/assets"; fi
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S $A \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   -F $T/resources.ap_ --extra-packages "$P"

@@ -41,7 +41,7 @@ public class CarpIOApplication extends Application {
         LocalizationUtils.setLocale(language, getResources());
         GoogleAnalyticsController.initialize(getApplicationContext());
 
-        Timber.a(new Timber.DebugTree());
+        Timber.plant(new Timber.DebugTree());
     }
 
     @Override
@@ -50,7 +50,7 @@ public class CarpIOApplication extends Application {
         // Android calls onTerminate only in emulated processes, never on production devices, so
         // this release cannot be relied on.
         DBController.getInstance().releaseDatabaseHelper();
-        Timber.b("onTerminate");
+        Timber.d("onTerminate");
     }
 
     public static CarpIOApplication getInstance() {

@@ -53,7 +53,7 @@ public class CarpioAndroidDaggerModule {
         return new Picasso.Builder(application).listener(new Picasso.Listener() {
             @Override
             public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                Timber.a(e, "Failed to load image: %s", uri);
+                Timber.e(e, "Failed to load image: %s", uri);
             }
         }).build();
     }

@@ -35,6 +35,13 @@ public class ServiceDaggerModule {
             "Server",
             "OkHttp"};
 
+    /**
+     * The server's base URL, ending in "/": the system property carpio.server.url, else the fixed address.
+     */
+    public static String serverUrl() {
+        return System.getProperty("carpio.server.url", "http://203.0.113.10:8080/carpio/");
+    }
+
     private static boolean shouldLog(String message) {
         for (String ignoredPrefix : ignoredHeaderPrefixes) {
             if (message.startsWith(ignoredPrefix)) return false;
@@ -74,11 +81,11 @@ public class ServiceDaggerModule {
 
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setRequestInterceptor(requestInterceptor)
-                .setEndpoint("http://203.0.113.10:8080/carpio/")
+                .setEndpoint(serverUrl())
                 .setClient(new OkClient(client) {
                     @Override public Response execute(Request request) throws IOException {
                         Response response = super.execute(request);
-                        Timber.a("HTTP-Client %s %s", response.b(), request.b());
+                        Timber.v("HTTP-Client %s %s", response.getStatus(), request.getUrl());
                         return response;
                     }})
                 .setLogLevel(RestAdapter.LogLevel.FULL)
@@ -95,9 +102,9 @@ public class ServiceDaggerModule {
                 })
                 .setLog(new RestAdapter.Log() {
                     @Override
-                    public void log(String message) { if (shouldLog(message)) Timber.a("Retrofit %s", message); }
+                    public void log(String message) { if (shouldLog(message)) Timber.v("Retrofit %s", message); }
                 })
-                .setConverter(new GsonConverter(DeserializerBuilder.a()))
+                .setConverter(new GsonConverter(DeserializerBuilder.buildGson()))
                 .build();
 
         return restAdapter;

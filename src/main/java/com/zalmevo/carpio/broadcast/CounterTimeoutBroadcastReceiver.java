@@ -19,7 +19,7 @@ public class CounterTimeoutBroadcastReceiver extends BroadcastReceiver {
     @SuppressLint("InlinedApi")
     @Override
     public void onReceive(Context context, Intent intent) {
-        Timber.c("COUNTER_TIMEOUT_RECEIVED");
+        Timber.i("COUNTER_TIMEOUT_RECEIVED");
 
         RodCounters rodCounters = RodCounters.getInstance();
         CountersStorage.loadCounters(context, rodCounters); // Load the counter data.
@@ -55,7 +55,7 @@ public class CounterTimeoutBroadcastReceiver extends BroadcastReceiver {
                         "carpio.select.tab",
                         context.getResources().getString(R.string.main_activity_tab_counter_label));
                 // Launch the activity and switch to the activity.
-                Timber.c("STARTING ACTIVITY");
+                Timber.i("STARTING ACTIVITY");
                 context.startActivity(newActivityIntent);
             }
             else {
@@ -75,7 +75,7 @@ public class CounterTimeoutBroadcastReceiver extends BroadcastReceiver {
                         "carpio.select.tab",
                         context.getResources().getString(R.string.main_activity_tab_counter_label));
                 // Launch the activity and switch to the activity.
-                Timber.c("STARTING STARTED ACTIVITY");
+                Timber.i("STARTING STARTED ACTIVITY");
                 context.startActivity(newActivityIntent);
             }
         }

@@ -41,14 +41,14 @@ public class NetworkConnectivityChangeBroadcastReceiver extends BroadcastReceive
             // 1. Push Trip on active NETWORK:
             FishingTrip currentTrip = fishingTripDao.getCurrentTrip();
             if(currentTrip != null && currentTrip.isShared() && isIntervalElapsed(2*1000)) { // 2sec
-                Timber.c("Redo Push Trip after connectivity change!");
+                Timber.i("Redo Push Trip after connectivity change!");
                 UserProfile userProfile = userProfileDao.getProfile();
                 BaseActivity.pushTrip(CarpIOApplication.getInstance(), userProfile, fishingTripDao.getCurrentTrip().getSid());
             }
 
             // 2. Sync Data on active WIFI:
             if (NetworkUtils.isWifiConnected() && isIntervalElapsed(24*60*60*1000)) { // 1 day
-                Timber.c("Redo Sync All after connectivity change!");
+                Timber.i("Redo Sync All after connectivity change!");
                 UserProfile userProfile = userProfileDao.getProfile();
                 BaseActivity.triggerSync(CarpIOApplication.getInstance(), userProfile);
             }

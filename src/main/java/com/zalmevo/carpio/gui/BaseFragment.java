@@ -57,12 +57,12 @@ public abstract class BaseFragment extends DialogFragment implements Defaults {
 
     /**
      * Captures the StateSaver fields into a new bundle outside the system save cycle and passes it
-     * to g.
+     * to setArguments.
      */
     public void saveInstanceState() {
         Bundle outState = new Bundle();
         StateSaver.saveInstanceState(this, outState);
-        g(outState);
+        setArguments(outState);
     }
 
     protected Bundle getRestoreBundle(Bundle savedInstanceState) {
@@ -110,9 +110,9 @@ public abstract class BaseFragment extends DialogFragment implements Defaults {
         if (activity instanceof BaseActivity) {
             // On tablets the title is cleared unless the call comes from a back press.
             if (!onBackPress && isTablet()) {
-                ((BaseActivity) activity).g().a("");
+                ((BaseActivity) activity).getSupportActionBar().setTitle("");
             } else {
-                ((BaseActivity) activity).g().a(resId);
+                ((BaseActivity) activity).getSupportActionBar().setTitle(resId);
             }
         }
     }
@@ -121,9 +121,9 @@ public abstract class BaseFragment extends DialogFragment implements Defaults {
         Activity activity = getActivity();
         if (activity instanceof BaseActivity) {
             if (!onBackPress && isTablet()) {
-                ((BaseActivity) activity).g().a("");
+                ((BaseActivity) activity).getSupportActionBar().setTitle("");
             } else {
-                ((BaseActivity) activity).g().a(title);
+                ((BaseActivity) activity).getSupportActionBar().setTitle(title);
             }
         }
     }

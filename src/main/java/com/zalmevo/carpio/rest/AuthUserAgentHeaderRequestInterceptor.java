@@ -30,7 +30,7 @@ public class AuthUserAgentHeaderRequestInterceptor implements RequestInterceptor
     public void intercept(RequestFacade requestFacade) {
         final UserProfile userProfile = userProfileDao.getProfile();
 
-        Timber.a("Carpio token present: %s", userProfile.getCarpioToken() != null);
+        Timber.v("Carpio token present: %s", userProfile.getCarpioToken() != null);
 
         if (userProfile.isLoggedIn()) {
             // If a logged-in profile holds a null token, %s writes the text "null".

@@ -53,7 +53,7 @@ public class CounterAlarmService extends IntentService {
             mediaPlayer = MediaPlayer.create(this, Uri.parse(uri));
             vibrateOnce(this);
 
-            Timber.c("STARTING MEDIA PLAYER");
+            Timber.i("STARTING MEDIA PLAYER");
             mediaPlayer.start();
             //Constrain alarm duration to secondsMax. Play will terminate if the media file has finished.
             for (int x = 0; x < secondsMax; x++) {

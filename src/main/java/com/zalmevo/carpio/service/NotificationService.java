@@ -71,14 +71,14 @@ public class NotificationService {
 
     private static void buildAndNotify(Context context, final String title, final String message, final PendingIntent contentIntent, final int notificationId) {
         final NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
-                .b(false)
-                .a(title)
-                .b(message)
-                .a(contentIntent)
-                .a(false)
-                .a(R.drawable.carpio_small_logo);
+                .setAutoCancel(false)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setContentIntent(contentIntent)
+                .setOngoing(false)
+                .setSmallIcon(R.drawable.carpio_small_logo);
 
-        final Notification notification = mBuilder.a();
+        final Notification notification = mBuilder.build();
         notification.contentIntent = contentIntent;
 
         // Get notify manager

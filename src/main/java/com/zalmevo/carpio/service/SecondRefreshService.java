@@ -23,7 +23,7 @@ public class SecondRefreshService {
      */
     private SecondRefreshService() {
         active = true;
-        Timber.b("constructor");
+        Timber.d("constructor");
         handler = new Handler();
         refreshTask = new SecondRefreshTask(handler);
         handler.post(refreshTask);

@@ -16,7 +16,7 @@ public class CarpioAuthenticatorService extends Service {
 	private CarpioAccountAuthenticator authenticator;
 
 	public CarpioAuthenticatorService() {
-		Fabric.a(this, new Crashlytics());
+		Fabric.with(this, new Crashlytics());
 	}
 
 	/**

@@ -78,7 +78,7 @@ public class CarpioSyncAccountUtils {
 				acm.removeAccount(account, null, null);
 			}
 		}
-		Timber.c("Creating sync account accountUsername: %s", accountUsername);
+		Timber.i("Creating sync account accountUsername: %s", accountUsername);
 
 		Account account = getAccount(accountUsername);
 		acm.addAccountExplicitly(account, null, null);
@@ -99,7 +99,7 @@ public class CarpioSyncAccountUtils {
 		final long SYNC_FREQUENCY = 60 * 60 * 24 * 7;
 		long syncFrequency = SYNC_FREQUENCY;
 
-		Timber.b("startPeriodicSync() Adding a periodic sync every %s seconds.", SYNC_FREQUENCY);
+		Timber.d("startPeriodicSync() Adding a periodic sync every %s seconds.", SYNC_FREQUENCY);
 		ContentResolver.addPeriodicSync(getAccount(destinationAccountId), "com.zalmevo.carpio.provider", new Bundle(), syncFrequency);
 	}
 

@@ -125,7 +125,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
         // refused by the server, or end in an exception.
         GlobalSettings.getInstance().setLastSyncTimestamp(new Date().getTime());
 
-        Timber.b("onPerformSync(account %s | extras %s | authority %s | provider %s | syncResult %s) Syncing data", account, extras, authority, provider, syncResult);
+        Timber.d("onPerformSync(account %s | extras %s | authority %s | provider %s | syncResult %s) Syncing data", account, extras, authority, provider, syncResult);
 
         try {
             // The field lives on the adapter instance and would otherwise carry a true value over
@@ -143,7 +143,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
                 if (!shouldSkipSync(userProfile, extras)) {
 
                     SyncSettings settings = syncService.pullSyncSettings();
-                    Timber.c("Sync Settings performSync:%s resendAll:%s retrieveFullList:%s", settings.isPerformSync(), settings.isResendTripsData(), settings.isRetrieveFullList());
+                    Timber.i("Sync Settings performSync:%s resendAll:%s retrieveFullList:%s", settings.isPerformSync(), settings.isResendTripsData(), settings.isRetrieveFullList());
                     // Static field: the value applies to every later SyncService call until the
                     // next full sync sets it again. The trip-only path does not update it.
                     SyncService.retrieveFullList = settings.isRetrieveFullList();
@@ -173,7 +173,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
         } catch (Throwable throwable) {
             // Every failure ends the sync here. syncResult is never filled in, so the framework is
             // not told about errors.
-            Timber.a(throwable, "Could not sync with server");
+            Timber.e(throwable, "Could not sync with server");
         }
     }
 
@@ -183,7 +183,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
      */
     private void performTripSync(Long tripSid) {
         SyncSettings settings = syncService.pullSyncSettings();
-        Timber.c("Sync Settings performSync:%s resendAll:%s retrieveFullList:%s", settings.isPerformSync(), settings.isResendTripsData(), settings.isRetrieveFullList());
+        Timber.i("Sync Settings performSync:%s resendAll:%s retrieveFullList:%s", settings.isPerformSync(), settings.isResendTripsData(), settings.isRetrieveFullList());
         if (settings.isPerformSync()) {
             if (!settings.isResendAccountData() || !attemptAccountRecovery()) {
                 // continue normal workflow
@@ -216,7 +216,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
     }
 
     private void notifySyncFinished() {
-        Timber.c("Notify sync finished!");
+        Timber.i("Notify sync finished!");
         // The broadcast carries dataReceived, so receivers can tell whether the pull changed local
         // data.
         Intent intent = new Intent("com.zalmevo.carpio.ACTION_FINISHED_SYNC");
@@ -584,7 +584,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
 
     private void updateProfileAndAvatar() {
         UserProfile userProfile = userProfileDao.getProfile();
-        Timber.c("Locally stored credentials. Email:%s", userProfile.getEmail());
+        Timber.i("Locally stored credentials. Email:%s", userProfile.getEmail());
 
         // Read before the profile is replaced by the server copy; afterwards only the new hash is
         // available.
@@ -592,12 +592,12 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
         userProfile = userProfileService.getUserProfileSync();
         userProfileDao.updateProfile(userProfile);
         String newAvatarHash = userProfile.getAvatarHash();
-        Timber.c("Update profile picture. Old avatar hash: %s, new avatar hash: %s", oldAvatarHash, newAvatarHash);
+        Timber.i("Update profile picture. Old avatar hash: %s, new avatar hash: %s", oldAvatarHash, newAvatarHash);
         // Downloads the avatar only when the server has a hash and the local file is missing, no
         // old hash was stored, or the hash changed. For example, if the old hash and the new hash
         // are equal and the file exists, nothing is downloaded.
         if (userProfile.getAvatarHash() != null && (!CarpioImageWriter.getProfilePictureFile().exists() || oldAvatarHash == null || !oldAvatarHash.equals(newAvatarHash))) {
-            Timber.c("Updating profile picture to file: " + CarpioImageWriter.getProfilePictureFile().getAbsolutePath());
+            Timber.i("Updating profile picture to file: " + CarpioImageWriter.getProfilePictureFile().getAbsolutePath());
             MediaContentUtils.pullMediaContentIntoSpecificFile(newAvatarHash, CarpioImageWriter.getProfilePictureFile());
         }
     }
@@ -681,7 +681,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
                 Weather weather = catchEntity.getWeather();
                 if (weather != null) {
                     weather.setSid(syncService.pushWeather(weather, catchEntity.getSid()).getSid());
-                    weatherDao.unmarkDeleted(weather);
+                    weatherDao.update2(weather);
                 }
                 pushCatchMedia(catchEntity);
                 return opStatusResponse;
@@ -700,11 +700,11 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
                     // cleared afterwards.
                     if (weather.getSid() == 0) {
                         weather.setSid(syncService.pushWeather(weather, catchEntity.getSid()).getSid());
-                        weatherDao.unmarkDeleted(weather);
+                        weatherDao.update2(weather);
                     } else if (weather.isModified()) {
                         weather.setSid(syncService.putWeather(weather, catchEntity.getSid()).getSid());
                         weather.clearModified();
-                        weatherDao.unmarkDeleted(weather);
+                        weatherDao.update2(weather);
                     }
                 }
                 pushCatchMedia(catchEntity);
@@ -832,7 +832,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
             public void onNewItem(Catch caught) {
                 Weather weather = syncService.pullCatchWeather(caught.getSid(), caught.getId());
                 if (weather != null) {
-                    weatherDao.markDeleted(weather);
+                    weatherDao.create2(weather);
                 }
                 pullCatchMedia(caught);
             }
@@ -845,13 +845,13 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
                 destinationData.setCatchDate(sourceData.getCatchDate());
                 destinationData.setRodId(sourceData.getRodId());
                 destinationData.setWeight(sourceData.getWeight());
-                Weather weather = syncService.pullCatchWeather(sourceData.getSid(), sourceData.getId());
+                Weather weather = syncService.pullCatchWeather(sourceData.getSid(), destinationData.getId());
                 if (weather != null) {
-                    // Matched by server sid. Weather with no local match goes to markDeleted;
-                    // otherwise the server fields are copied and unmarkDeleted is called.
+                    // Matched by server sid. Weather with no local match is stored as new;
+                    // otherwise the server fields are copied onto the stored row.
                     Weather localWeather = weatherDao.findBySid(weather.getSid());
                     if (localWeather == null) {
-                        weatherDao.markDeleted(weather);
+                        weatherDao.create2(weather);
                     } else {
                         localWeather.setWeatherType(weather.getWeatherType());
                         localWeather.setAirTemperature(weather.getAirTemperature());
@@ -860,7 +860,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
                         localWeather.setWindSpeed(weather.getWindSpeed());
                         localWeather.setHumidity(weather.getHumidity());
                         localWeather.setPressure(weather.getPressure());
-                        weatherDao.unmarkDeleted(localWeather);
+                        weatherDao.update2(localWeather);
                     }
                 }
                 pullCatchMedia(destinationData);
@@ -952,7 +952,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
                 userProfileService.updateAvatarSync(newConverted);
             } catch (Throwable t) {
                 // picture could not be uploaded. No need to stop all
-                Timber.a(t, "Picture could not be uploaded. No need to stop all");
+                Timber.e(t, "Picture could not be uploaded. No need to stop all");
             }
             isSync = false;
         }

@@ -22,7 +22,7 @@ public class CarpioSyncService extends Service {
 	private static final Object lock = new Object();
 
 	public CarpioSyncService() {
-		Fabric.a(this, new Crashlytics());
+		Fabric.with(this, new Crashlytics());
 	}
 
 	/**

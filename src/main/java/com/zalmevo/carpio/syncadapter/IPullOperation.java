@@ -9,11 +9,11 @@ public interface IPullOperation<T> {
 	/**
 	 * Called after the entity has already been stored locally.
 	 */
-	void onNewEntity(T entity);
+	void onNewItem(T entity);
 
 	/**
 	 * remote is the incoming version and local is the stored row with the same sid. SyncUtils
 	 * clears local's modified flag and saves it after this returns.
 	 */
-	void onModifiedEntity(T remote, T local);
+	void onUpdatedItem(T remote, T local);
 }

@@ -12,13 +12,13 @@ public interface IServerOperations<T> {
 	 * SyncUtils reads the server-assigned sid from the returned response and stores it on the
 	 * entity.
 	 */
-	OpStatusResponse createEntity(T entity);
+	OpStatusResponse createOnServer(T entity);
 
-	OpStatusResponse updateEntity(T entity);
+	OpStatusResponse updateOnServer(T entity);
 
 	/**
 	 * SyncUtils catches IllegalArgumentException from this call and continues with the next
 	 * entity.
 	 */
-	OpStatusResponse deleteEntity(T entity);
+	OpStatusResponse deleteOnServer(T entity);
 }

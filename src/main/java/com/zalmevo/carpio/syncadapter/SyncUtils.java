@@ -23,32 +23,32 @@ public class SyncUtils<T extends Syncable> {
 		for (T c :
 				local) {
 			if (c.getSid() == 0) {
-				Timber.c("Push new entity class:%s", c.getClass().getSimpleName());
+				Timber.i("Push new entity class:%s", c.getClass().getSimpleName());
 				// Push new entity
 
-				c.setSid(serverOperations.createEntity(c).getSid());
+				c.setSid(serverOperations.createOnServer(c).getSid());
 				// Saved so the next push sees a nonzero sid and does not create the entity again.
 				dao.update2(c);
 
 			} else if (c.isModified()) {
-				Timber.c("Push modified entity class:%s sid:%s", c.getClass().getSimpleName(), c.getSid());
-				serverOperations.updateEntity(c);
+				Timber.i("Push modified entity class:%s sid:%s", c.getClass().getSimpleName(), c.getSid());
+				serverOperations.updateOnServer(c);
 
-				// Cleared only after updateEntity returns. If it throws, the flag stays set and
+				// Cleared only after updateOnServer returns. If it throws, the flag stays set and
 				// the entity is sent again on the next push.
 				c.clearModified();
 				dao.update2(c);
 			} else if (c.isDeleted()) {
-				Timber.c("Push deleted entity class:%s sid:%s", c.getClass().getSimpleName(), c.getSid());
+				Timber.i("Push deleted entity class:%s sid:%s", c.getClass().getSimpleName(), c.getSid());
 				try {
-					serverOperations.deleteEntity(c);
+					serverOperations.deleteOnServer(c);
 				} catch (IllegalArgumentException ex) {
 					Timber.e("Ignored setting: %s", ex.getMessage());
 				}
 
 			}
 			else {
-				Timber.b("Ignored entity class:%s sid:%s actionPerformed:%s", c.getClass().getSimpleName(), c.getSid(), c.getActionPerformed());
+				Timber.d("Ignored entity class:%s sid:%s actionPerformed:%s", c.getClass().getSimpleName(), c.getSid(), c.getActionPerformed());
 			}
 		}
 	}
@@ -61,24 +61,24 @@ public class SyncUtils<T extends Syncable> {
 		for (T remoteChange :
 				remote) {
 			if (dao.findBySid(remoteChange.getSid()) == null && !remoteChange.isDeleted()) {
-				Timber.c("Pull New Entity class:%s sid:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid());
+				Timber.i("Pull New Entity class:%s sid:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid());
 				dao.create2(remoteChange);
-				pullOperations.onNewEntity(remoteChange);
+				pullOperations.onNewItem(remoteChange);
 			} else if (remoteChange.isModified()) {
-				Timber.c("Pull Modified Entity class:%s sid:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid());
+				Timber.i("Pull Modified Entity class:%s sid:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid());
 				T local = (T) dao.findBySid(remoteChange.getSid());
-				pullOperations.onModifiedEntity(remoteChange, local);
+				pullOperations.onUpdatedItem(remoteChange, local);
 				local.clearModified();
 				dao.update2(local);
 			} else if (remoteChange.isDeleted()) {
-				Timber.c("Pull Deleted Entity class:%s sid:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid());
+				Timber.i("Pull Deleted Entity class:%s sid:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid());
 				T local = (T) dao.findBySid(remoteChange.getSid());
 				if (local != null) {
 					local.setDeleted();
 					dao.update2(local);
 				}
 			} else {
-				Timber.b("Pull Ignored Entity class:%s sid:%s actionPerfomed:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid(), remoteChange.getActionPerformed());
+				Timber.d("Pull Ignored Entity class:%s sid:%s actionPerfomed:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid(), remoteChange.getActionPerformed());
 			}
 		}
 	}

@@ -38,7 +38,7 @@ public class NetworkUtils {
     // A null result means there is no active network. A network that is still connecting also
     // counts, so this can be true before data flows.
     boolean isConnectedOrConnecting = nwInfo != null && nwInfo.isConnectedOrConnecting();
-    Timber.c("Active Network Connected: %s", isConnectedOrConnecting);
+    Timber.i("Active Network Connected: %s", isConnectedOrConnecting);
     return isConnectedOrConnecting;
   }
 

@@ -37,7 +37,7 @@ public class FishingTripDao extends BaseSyncableDao<FishingTrip> {
     private final String locationIdField = "locationId";
 
     @Override
-    public void update(FishingTrip trip) {
+    public void update2(FishingTrip trip) {
         updateTrip(trip);
     }
 

@@ -30,7 +30,7 @@ public class GeneralSettingDao extends BaseSyncableDao<GeneralSetting> {
         return settingDao;
     }
 
-    public String getLanguage() {
+    public String getLanguage2() {
         String language = getValue("LANGUAGE");
         if (language == null) {
             language = defaultLanguage();
@@ -93,13 +93,13 @@ public class GeneralSettingDao extends BaseSyncableDao<GeneralSetting> {
                 if (!value.equals(setting.getValue())) {
                     setting.setValue(value);
                     setting.setModified();
-                    update(setting);
+                    update2(setting);
                 }
             } else {
                 GeneralSetting setting = new GeneralSetting();
                 setting.setKey(keyString);
                 setting.setValue(value);
-                create(setting);
+                create2(setting);
             }
         } catch (SQLException e) {
             e.printStackTrace();

@@ -108,7 +108,7 @@ public class LocalSettingDao extends BaseDao<LocalSetting> {
             }
         } catch (SQLException e) {
             // SQL errors are logged and swallowed, so the caller gets no signal of failure.
-            Timber.a(e, "Could not save settings");
+            Timber.e(e, "Could not save settings");
         }
     }
 

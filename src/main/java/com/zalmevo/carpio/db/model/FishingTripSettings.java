@@ -118,12 +118,11 @@ public class FishingTripSettings extends Syncable implements Cloneable {
 	 */
 	public void store() {
 		GlobalSettings genSet = GlobalSettings.getInstance();
-		setUseRods(genSet.isUseRods());
-		setUseCatches(genSet.isUseCatches());
-		setUseRodCatches(genSet.isUseRodCatches());
-		setUseCounters(genSet.isUseCounters());
-		setRestartCounterOnNewCatch(genSet.isRestartCounterOnNewCatch());
-		// The getters with a "2" suffix are used as they stand.
+		setUseRods(genSet.isUseRods2());
+		setUseCatches(genSet.isUseCatches2());
+		setUseRodCatches(genSet.isUseRodCatches2());
+		setUseCounters(genSet.isUseCounters2());
+		setRestartCounterOnNewCatch(genSet.isRestartCounterOnNewCatch2());
 		setTrackHookbaits(genSet.isTrackHookbaits2());
 		setApplyHookbaitOnNewCatch(genSet.isApplyHookbaitOnNewCatch2());
 		setUseStatistics(genSet.isUseStatistics2());

@@ -37,14 +37,14 @@ public final class FishingTrip_MembersInjector implements MembersInjector<Fishin
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // catchDaoLazy gets the result of DoubleCheck.b on the provider. fishingTripSettingsDao gets
+    // catchDaoLazy gets the result of DoubleCheck.lazy on the provider. fishingTripSettingsDao gets
     // an instance resolved now.
-    instance.catchDaoLazy = DoubleCheck.b(catchDaoLazyProvider);
+    instance.catchDaoLazy = DoubleCheck.lazy(catchDaoLazyProvider);
     instance.fishingTripSettingsDao = fishingTripSettingsDaoProvider.get();
   }
 
   public static void injectCatchDaoLazy(FishingTrip instance, Provider<CatchDao> catchDaoLazyProvider) {
-    instance.catchDaoLazy = DoubleCheck.b(catchDaoLazyProvider);
+    instance.catchDaoLazy = DoubleCheck.lazy(catchDaoLazyProvider);
   }
 
   public static void injectFishingTripSettingsDao(FishingTrip instance, Provider<FishingTripSettingsDao> fishingTripSettingsDaoProvider) {

@@ -89,7 +89,7 @@ public class Multimedia extends Syncable {
 			try {
 				File f = new File(URI.create(getResourceURI()));
 				final boolean deleted = f.delete();
-				Timber.b("Deleted stored file %s : %s", getResourceURI(), deleted);
+				Timber.d("Deleted stored file %s : %s", getResourceURI(), deleted);
 			} catch (Exception e) {
 				Timber.d("Could not delete media: " + getResourceURI());
 			} 

@@ -81,7 +81,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
-            Timber.c("onCreate");
+            Timber.i("onCreate");
 
             // createTableIfNotExists makes an existing table no error. A new entity must also be
             // added to entityClasses, or it gets no table on fresh installs.
@@ -93,7 +93,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             DatabaseDefaultValuesCreator databaseDefaultValuesCreator = new DatabaseDefaultValuesCreator(this);
             databaseDefaultValuesCreator.createDefaultValues();
         } catch (SQLException e) {
-            Timber.a(e, "Can't create database");
+            Timber.e(e, "Can't create database");
             // onCreate cannot throw SQLException, so it is wrapped. A failure aborts opening the
             // database.
             throw new RuntimeException(e);

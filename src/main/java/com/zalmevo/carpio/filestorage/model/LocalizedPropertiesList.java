@@ -14,7 +14,7 @@ public class LocalizedPropertiesList implements StringPropertiesList {
 
     private Context context;
 
-    public static StringPropertiesList createTripTypeList(Context context) {
+    public static LocalizedPropertiesList createTripTypeList(Context context) {
         return new LocalizedPropertiesList(new String[]{
                 "fishing_trips_for_fun",
                 "fishing_trips_training",

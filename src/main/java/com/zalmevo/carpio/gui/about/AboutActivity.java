@@ -46,9 +46,9 @@ public class AboutActivity extends Activity {
     protected void onResume() {
         super.onResume();
 
-        BaseActivity.isForeground = false;
+        BaseActivity.isInForeground = false;
 
-        GoogleAnalyticsController.getTracker().trackButtonClick( "&cd", "activity_about_us");
+        GoogleAnalyticsController.getTracker().set("&cd", "activity_about_us");
         GoogleAnalyticsController.sendAppView();
     }
 }

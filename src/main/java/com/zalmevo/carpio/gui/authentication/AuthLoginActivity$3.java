@@ -28,14 +28,14 @@ class AuthLoginActivity$3 extends AsyncTask<Void, Void, AuthLoginActivity$Google
             HttpURLConnection urlConnection = (HttpURLConnection) new URL(this.url).openConnection();
             try {
                 BufferedInputStream in = new BufferedInputStream(urlConnection.getInputStream());
-                googleTokenInfo = DeserializerBuilder.builder()
+                googleTokenInfo = DeserializerBuilder.buildGson()
                         .fromJson(new InputStreamReader(in), AuthLoginActivity$GoogleTokenInfo.class);
             } finally {
                 urlConnection.disconnect();
             }
         } catch (Exception e) {
             Crashlytics.logException(e);
-            Timber.a(e, "Error retrieving user info from google");
+            Timber.e(e, "Error retrieving user info from google");
             googleTokenInfo = null;
         }
         return googleTokenInfo;

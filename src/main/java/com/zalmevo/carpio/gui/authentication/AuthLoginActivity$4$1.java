@@ -20,12 +20,12 @@ class AuthLoginActivity$4$1 implements Callback<Void> {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        Timber.a(retrofitError, "Could not set user avatar");
+        Timber.e(retrofitError, "Could not set user avatar");
         this.task.activity.fetchUserProfile();
     }
 
     public void onAvatarUploaded(Void aVoid, Response response) {
-        Timber.c("Profile image sent successfully ...");
+        Timber.i("Profile image sent successfully ...");
         this.task.activity.fetchUserProfile();
     }
 }

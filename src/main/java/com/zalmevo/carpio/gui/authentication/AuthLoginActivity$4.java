@@ -28,7 +28,7 @@ class AuthLoginActivity$4 extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         String contentType = null;
         try {
-            Timber.c("Get profile picture from google %s", this.activity.profilePictureUrl);
+            Timber.i("Get profile picture from google %s", this.activity.profilePictureUrl);
             URL url = new URL(this.activity.profilePictureUrl);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             contentType = urlConnection.getContentType();
@@ -39,7 +39,7 @@ class AuthLoginActivity$4 extends AsyncTask<Void, Void, Void> {
                 urlConnection.disconnect();
             }
             GlobalSettings.getInstance().setRefreshNeeded(true);
-            Timber.c("Profile image saved locally");
+            Timber.i("Profile image saved locally");
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e2) {
@@ -48,10 +48,10 @@ class AuthLoginActivity$4 extends AsyncTask<Void, Void, Void> {
         try {
             File profileFile = CarpioImageWriter.getProfilePictureFile();
             TypedFile outputFile = new TypedFile(contentType, profileFile);
-            Timber.c("Sending profile image to carpio ...");
+            Timber.i("Sending profile image to carpio ...");
             this.activity.userProfileService.updateAvatar(outputFile, new AuthLoginActivity$4$1(this));
         } catch (Throwable throwable) {
-            Timber.a(throwable, "Picture could not be uploaded. No need to stop all");
+            Timber.e(throwable, "Picture could not be uploaded. No need to stop all");
             this.activity.fetchUserProfile();
         }
         return null;

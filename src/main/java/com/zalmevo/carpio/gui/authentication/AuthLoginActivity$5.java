@@ -37,9 +37,10 @@ class AuthLoginActivity$5 implements Callback<AuthResult> {
                 // account already exists: continue as a login
                 if (bodyAsString.contains("createDupEmail")) {
                     AuthLoginActivity.restartAuthentication(this.activity, false);
+                    return;
                 }
             } catch (Exception e) {
-                Timber.a(e, "Could not deserialize 409 error code.");
+                Timber.e(e, "Could not deserialize 409 error code.");
             }
         }
         AuthLoginActivity.deliverAuthError(this.activity, retrofitError);

@@ -35,7 +35,7 @@ class AuthLoginActivity$6 implements Callback<UserProfile> {
         Timber.e("getProfile - ok %s %s %s ", userProfile.getEmail(), userProfile.getAvatarHash(), userProfile.getCountryCode());
         this.activity.userProfileDao.updateProfile(userProfile);
         String newAvatarHash = userProfile.getAvatarHash();
-        Timber.c("Update profile picture. New avatar hash: %s", newAvatarHash);
+        Timber.i("Update profile picture. New avatar hash: %s", newAvatarHash);
         if (userProfile.getAvatarHash() == null || CarpioImageWriter.getProfilePictureFile().exists()) {
             this.activity.hideProgressDialog();
             GlobalSettings.getInstance().setRefreshNeeded(true);
@@ -46,7 +46,7 @@ class AuthLoginActivity$6 implements Callback<UserProfile> {
             this.activity.startActivity(intent);
             return;
         }
-        Timber.c("Updating profile picture to file: " + CarpioImageWriter.getProfilePictureFile().getAbsolutePath());
+        Timber.i("Updating profile picture to file: " + CarpioImageWriter.getProfilePictureFile().getAbsolutePath());
         new AuthLoginActivity$6$1(this, newAvatarHash).execute();
     }
 }

@@ -26,7 +26,7 @@ class AuthLoginActivity$GetGoogleTokenTask$1 implements Runnable {
             if (startGoogleAccessIntent.resolveActivity(this.task.activity.getApplication().getPackageManager()) != null) {
                 this.task.activity.startActivityForResult(startGoogleAccessIntent, 1001);
             } else {
-                new AlertDialog.Builder(this.task.activity).a(R.string.carpio_signin_could_not_authenticate_user_reason_int).b(R.string.carpio_signin_could_not_authenticate_user_reason_no_accrited_app).a(R.string.carpio_signup_dialog_button_ok, null).c();
+                new AlertDialog.Builder(this.task.activity).setTitle(R.string.carpio_signin_could_not_authenticate_user_reason_int).setMessage(R.string.carpio_signin_could_not_authenticate_user_reason_no_accrited_app).setPositiveButton(R.string.carpio_signup_dialog_button_ok, null).show();
             }
         }
     }

@@ -31,7 +31,7 @@ class AuthLoginActivity$GetGoogleTokenTask extends AsyncTask<Void, Void, String>
             this.activity.runOnUiThread(new AuthLoginActivity$GetGoogleTokenTask$1(this, userAuthEx));
             return null;
         } catch (Exception e) {
-            Timber.a(e, "Error getting token");
+            Timber.e(e, "Error getting token");
             this.tokenError = true;
             return null;
         }

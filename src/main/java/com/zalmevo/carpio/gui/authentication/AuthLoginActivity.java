@@ -99,7 +99,7 @@ public class AuthLoginActivity extends FragmentActivity implements IAccountSelec
 		super.onResume();
 		BaseActivity.isInForeground = false;
 
-		GoogleAnalyticsController.getTracker().trackButtonClick("&cd", "activity_auth_login");
+		GoogleAnalyticsController.getTracker().set("&cd", "activity_auth_login");
 		GoogleAnalyticsController.sendAppView();
 	}
 
@@ -203,7 +203,7 @@ public class AuthLoginActivity extends FragmentActivity implements IAccountSelec
 	}
 
 	private void authorizeForSelectedAccount() {
-		Timber.c("authorizeForSelectedAccount()");
+		Timber.i("authorizeForSelectedAccount()");
 		if (getString(R.string.carpio_signup_dialog_login_with_another_account).equals(googleAccountEmail)) {
 			googleAccountEmail = null;
 			showLoginDialog();
@@ -233,7 +233,7 @@ public class AuthLoginActivity extends FragmentActivity implements IAccountSelec
 		else {
 			String userInfoUrl = "https://www.googleapis.com/oauth2/v1/userinfo?access_token="
 					+ userProfileToken;
-			Timber.b("Retrieving Google Account info");
+			Timber.d("Retrieving Google Account info");
 			new AuthLoginActivity$3(this, userInfoUrl).execute();
 		}
 	}
@@ -262,20 +262,20 @@ public class AuthLoginActivity extends FragmentActivity implements IAccountSelec
 
 	@SuppressLint("InflateParams")
 	public void showProgressDialog() {
-		Timber.c("showProgressDialog()");
+		Timber.i("showProgressDialog()");
 		if (progressDialog == null
 				|| !progressDialog.isShowing()) {
 			progressDialog = new AlertDialog.Builder(AuthLoginActivity.this)
-					.a(isCurrentFlowSignup ? R.string.carpio_signup_progress_dialog_title
+					.setTitle(isCurrentFlowSignup ? R.string.carpio_signup_progress_dialog_title
 							: R.string.carpio_signup_progress_dialog_pick_account_title)
-					.a(false)
-					.b(getLayoutInflater().inflate(R.layout.progress_dialog_content, null))
-					.c();
+					.setCancelable(false)
+					.setView(getLayoutInflater().inflate(R.layout.progress_dialog_content, null))
+					.show();
 		}
 	}
 
 	public void hideProgressDialog() {
-		Timber.c("hideProgressDialog()");
+		Timber.i("hideProgressDialog()");
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
@@ -287,7 +287,7 @@ public class AuthLoginActivity extends FragmentActivity implements IAccountSelec
 
 	private void handleAuthError(RetrofitError retrofitError) {
 		hideProgressDialog();
-		Timber.a(retrofitError, "Could not authenticate");
+		Timber.e(retrofitError, "Could not authenticate");
 		Toast.makeText(this, R.string.carpio_signin_could_not_authenticate, Toast.LENGTH_SHORT)
 				.show();
 		if (retrofitError != null && retrofitError.isNetworkError()) {
@@ -389,7 +389,7 @@ public class AuthLoginActivity extends FragmentActivity implements IAccountSelec
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		Timber.c("onActivityResult %s %s %s", requestCode, resultCode, data);
+		Timber.i("onActivityResult %s %s %s", requestCode, resultCode, data);
 		if (1001 == requestCode) {
 			if (!isGettingUserProfileScope) {
 				if (resultCode == Activity.RESULT_OK) {
@@ -404,7 +404,7 @@ public class AuthLoginActivity extends FragmentActivity implements IAccountSelec
 						}
 					}
 					else {
-						Timber.c("Restarting GetTokenTask");
+						Timber.i("Restarting GetTokenTask");
 						authorizeForSelectedAccount();
 					}
 				}

@@ -18,6 +18,6 @@ class LoginDialogFragment$4 implements DialogInterface.OnShowListener {
   public void onShow(DialogInterface dialog) {
     // The cast holds because onCreateDialog builds this dialog with an AlertDialog.Builder.
     AlertDialog ad = (AlertDialog) dia;
-    ad.a(Dialog.BUTTON_POSITIVE).setOnClickListener(new LoginDialogFragment$4$1(this));
+    ad.getButton(Dialog.BUTTON_POSITIVE).setOnClickListener(new LoginDialogFragment$4$1(this));
   }
 }

@@ -116,11 +116,11 @@ public class LoginDialogFragment extends DialogFragment {
                 messageId = R.string.networkError;
             }
             new AlertDialog.Builder(activity)
-                    .a(R.string.connectionFailed)
-                    .b(messageId)
-                    .a(true)
-                    .a(R.string.ok, null)
-                    .c();
+                    .setTitle(R.string.connectionFailed)
+                    .setMessage(messageId)
+                    .setCancelable(true)
+                    .setPositiveButton(R.string.ok, null)
+                    .show();
         }
     }
 
@@ -154,9 +154,9 @@ public class LoginDialogFragment extends DialogFragment {
         // pressing it validates instead of always closing the dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),
                 R.style.DialogTheme)
-                .a(getString(R.string.menuLogin))
-                .b(getString(R.string.cancel), new LoginDialogFragment$2(this))
-                .a(getString(R.string.menuLogin), null);
+                .setTitle(getString(R.string.menuLogin))
+                .setNegativeButton(getString(R.string.cancel), new LoginDialogFragment$2(this))
+                .setPositiveButton(getString(R.string.menuLogin), null);
         View layout = getActivity().getLayoutInflater().inflate(R.layout.dia_login, null);
         // editEmail and editPassword are set only after this bind to the inflated dialog layout.
         ButterKnife.bind(this, layout);
@@ -164,8 +164,8 @@ public class LoginDialogFragment extends DialogFragment {
         // Pressing done on the password field submits just like the login button.
         editPassword.setOnEditorActionListener(new LoginDialogFragment$3(this));
 
-        builder.b(layout);
-        Dialog dia = builder.b();
+        builder.setView(layout);
+        Dialog dia = builder.create();
         // The dialog's buttons can be reached only once it is shown, so the login handler is
         // attached in the show listener.
         dia.setOnShowListener(new LoginDialogFragment$4(this, dia));

@@ -106,7 +106,7 @@ public class MyProfileFragmentTab extends BaseFragment {
 		
 		// Spinner positions become country codes through LocaleUtils.indexOfCountry and
 		// getCountryCodeAt, so the adapter must list countries in that same order.
-		countryAdapter = WidgetUtils.createAdapter(getActivity(), LocaleUtils.getDisplayNames(m()));
+		countryAdapter = WidgetUtils.createAdapter(getActivity(), LocaleUtils.getDisplayNames(getResources()));
 		countrySpinner.setAdapter(countryAdapter);
 		 
 		 UserProfile profile = userProfileDao.getProfile();
@@ -219,7 +219,7 @@ public class MyProfileFragmentTab extends BaseFragment {
 
 			        @Override
 			        public void failure(RetrofitError error) {
-			        	Timber.a(error, "Could not update user profile on server");
+			        	Timber.e(error, "Could not update user profile on server");
 			        }
 			        
 			        public void onProfileUpdated(OpStatusResponse response, Response rawResponse)
@@ -266,7 +266,7 @@ public class MyProfileFragmentTab extends BaseFragment {
 					}
 					catch( Exception e )
 					{
-						Timber.a(e, "could not save new profile image!");
+						Timber.e(e, "could not save new profile image!");
 						e.printStackTrace();
 					}
 					// The upload runs even when the write above failed, sending whatever file is
@@ -285,7 +285,7 @@ public class MyProfileFragmentTab extends BaseFragment {
 
 					        @Override
 					        public void failure(RetrofitError error) {
-					        	Timber.a(error, "Could not set user avatar");
+					        	Timber.e(error, "Could not set user avatar");
 					        }
 					        
 					        public void onAvatarUploaded(Void unused, Response rawResponse)
@@ -299,7 +299,7 @@ public class MyProfileFragmentTab extends BaseFragment {
 					}
 					catch( Throwable t )
 					{
-						Timber.a(t, "Picture could not be uploaded. No need to stop all");
+						Timber.e(t, "Picture could not be uploaded. No need to stop all");
 						
 					}
 					// This clears every pending target, not only this one. A failed load leaves

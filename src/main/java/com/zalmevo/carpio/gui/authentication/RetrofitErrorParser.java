@@ -70,7 +70,7 @@ public class RetrofitErrorParser {
 		}
 		catch( Exception e )
 		{
-			Timber.a(e, "Exception parsing error");
+			Timber.e(e, "Exception parsing error");
 		}
 		return result;
 	}

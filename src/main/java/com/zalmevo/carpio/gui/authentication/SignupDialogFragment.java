@@ -91,7 +91,7 @@ public class SignupDialogFragment extends DialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.listener = FragmentUtils.findListener(this, IAuthenticationListener.class);
+        this.listener = (IAuthenticationListener) FragmentUtils.findListener(this, IAuthenticationListener.class);
     }
 
     @Override
@@ -103,14 +103,14 @@ public class SignupDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Theme_AppCompat_Light_Dialog)
-                .a(getString(R.string.dialog_signup_title))
-                .b(getString(R.string.cancel_button), new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.dialog_signup_title))
+                .setNegativeButton(getString(R.string.cancel_button), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         listener.onCancel();
                         dialog.dismiss();
                     }
                 })
-                .a(getString(R.string.dialog_signup_title), null);
+                .setPositiveButton(getString(R.string.dialog_signup_title), null);
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_signup, null);
@@ -135,14 +135,14 @@ public class SignupDialogFragment extends DialogFragment {
         }
 
 
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
         // get the alertdialog and hijack the click
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface newDialog) {
-                Button button = ((AlertDialog) dialog).a(AlertDialog.BUTTON_POSITIVE);
+                Button button = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -252,22 +252,22 @@ public class SignupDialogFragment extends DialogFragment {
     }
 
     private void showSignupError(RetrofitError error) {
-        Timber.a(error, "Could not signup to Carpio");
+        Timber.e(error, "Could not signup to Carpio");
         FragmentActivity activity = getActivity();
 
         if (activity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
             // Set up the buttons
-            builder.a(R.string.ok, null);
+            builder.setPositiveButton(R.string.ok, null);
 
             RetrofitErrorParser parser = new RetrofitErrorParser(error);
-            if (parser.isNetworkError() || parser.isConnectionError()) {
-                builder.b(R.string.error_internet).c();
-            } else if (parser.isAuthenticationError()) {
-                builder.a(R.string.login_dialog_failed_title).b(R.string.login_dialog_failed_title).c();
+            if (parser.isNetworkError() || parser.isServerError()) {
+                builder.setMessage(R.string.error_internet).show();
+            } else if (parser.isClientError()) {
+                builder.setTitle(R.string.login_dialog_failed_title).setMessage(R.string.login_dialog_failed_title).show();
             } else {
-                List<String> errorCodes = parser.getErrorCodes();
+                List<String> errorCodes = parser.parseErrors();
                 if (errorCodes.contains("createBadPassword")) {
                     mPassword.setError(getString(R.string.error_create_bad_password));
                 }
@@ -278,16 +278,16 @@ public class SignupDialogFragment extends DialogFragment {
                     mEmail.setError(getString(R.string.error_create_bad_email));
                 }
                 if (errorCodes.contains("createDupEmail") || errorCodes.contains("createConfirmEmail")) {
-                    builder.a(R.string.login_dialog_failed_title)
-                            .b(R.string.verify_show_log, new DialogInterface.OnClickListener() {
+                    builder.setTitle(R.string.login_dialog_failed_title)
+                            .setNegativeButton(R.string.verify_show_log, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     listener.onRetry();
-                                    a();
+                                    dismiss();
                                 }
                             })
-                            .b(R.string.error_create_dup_email)
-                            .c();
+                            .setMessage(R.string.error_create_dup_email)
+                            .show();
                 }
             }
 

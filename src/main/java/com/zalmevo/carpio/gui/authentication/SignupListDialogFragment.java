@@ -54,8 +54,8 @@ public class SignupListDialogFragment extends DialogFragment {
             restoreState(getArguments());
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Theme_AppCompat_Light_Dialog)
-                .a(getString(title))
-                .b(getString(R.string.cancel_button), new DialogInterface.OnClickListener() {
+                .setTitle(getString(title))
+                .setNegativeButton(getString(R.string.cancel_button), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
@@ -71,13 +71,13 @@ public class SignupListDialogFragment extends DialogFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String account = accounts[position];
                 listener.onAccountSelected(account);
-                a();
+                dismiss();
             }
         });
 
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
 
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
@@ -98,6 +98,6 @@ public class SignupListDialogFragment extends DialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.listener = FragmentUtils.findListener(this, IAccountSelectionListener.class);
+        this.listener = (IAccountSelectionListener) FragmentUtils.findListener(this, IAccountSelectionListener.class);
     }
 }

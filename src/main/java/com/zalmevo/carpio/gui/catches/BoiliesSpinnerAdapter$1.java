@@ -23,6 +23,6 @@ class BoiliesSpinnerAdapter$1
     CarpioAnalytics.trackHookbaits("addBoilieFromCatches");
     // Starts the dialog from a blank BoiliesType with id 0. addAllowed goes both into that type
     // and to the dialog.
-    EnterBoiliesTypeDialogFragment.newInstance(new BoiliesType(0, "", this.adapter.addAllowed), this.adapter.addAllowed).a(this.adapter.fragment.n(), "dialog");
+    EnterBoiliesTypeDialogFragment.newInstance(new BoiliesType(0, "", this.adapter.addAllowed), this.adapter.addAllowed).show(this.adapter.fragment.getFragmentManager(), "dialog");
   }
 }

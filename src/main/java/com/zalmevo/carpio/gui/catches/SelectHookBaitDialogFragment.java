@@ -84,7 +84,7 @@ public class SelectHookBaitDialogFragment extends DialogFragment implements View
     @BindView(R.id.popup_chooser_layout) LinearLayout popupChooserLayout;
     @BindView(R.id.popup_chooser) Spinner popupChooserSpinner;
     @BindView(R.id.other_hookbait_chooser_layout) LinearLayout otherHookbaitChooserLayout;
-    @BindView(R.id.other_bait) AutoCompleteTextView autoCompleteOtherBait;
+    @BindView(R.id.autoCompleteOtherBait) AutoCompleteTextView autoCompleteOtherBait;
     @BindView(R.id.save_btn) Button saveBtn;
     @BindView(R.id.cancel_btn) Button cancelBtn;
     @BindView(R.id.action_buttons) LinearLayout actionButtonsLayout;
@@ -93,10 +93,10 @@ public class SelectHookBaitDialogFragment extends DialogFragment implements View
 
     @BindView(R.id.type_single_boilie) ImageView typeSingleBoilie;
     @BindView(R.id.type_single_boilie_inactive) ImageView typeSingleBoilieInactive;
-    @BindView(R.id.type_popup) ImageView typePopup;
-    @BindView(R.id.type_popup_inactive) ImageView typePopupInactive;
-    @BindView(R.id.type_snowman) ImageView typeSnowman;
-    @BindView(R.id.type_snowman_inactive) ImageView typeSnowmanInactive;
+    @BindView(R.id.typePopup) ImageView typePopup;
+    @BindView(R.id.typePopupInactive) ImageView typePopupInactive;
+    @BindView(R.id.typeSnowman) ImageView typeSnowman;
+    @BindView(R.id.typeSnowmanInactive) ImageView typeSnowmanInactive;
     @BindView(R.id.type_2_boilies) ImageView type2Boilies;
     @BindView(R.id.type_2_boilies_inactive) ImageView type2BoiliesInactive;
     @BindView(R.id.type_other_hookbait) ImageView typeOtherHookbait;
@@ -164,7 +164,7 @@ public class SelectHookBaitDialogFragment extends DialogFragment implements View
         autoCompleteOtherBait.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SoftKeyboardUtils.hideSoftKeyboard(getActivity());
+                SoftKeyboardUtils.hideKeyboard(getActivity());
             }
         });
 
@@ -180,7 +180,7 @@ public class SelectHookBaitDialogFragment extends DialogFragment implements View
         // Called after binding because it changes the visibility of bound layouts.
         setDialogTitle(getResources().getString(R.string.dialog_hookbait_title));
 
-        SoftKeyboardUtils.hideSoftKeyboard(getActivity());
+        SoftKeyboardUtils.hideKeyboard(getActivity());
 
         return rootView;
     }
@@ -269,19 +269,19 @@ public class SelectHookBaitDialogFragment extends DialogFragment implements View
                 baitType = 0;
                 showBaitChoosers(baitType);
                 break;
-            case R.id.type_popup:
+            case R.id.typePopup:
                 baitType = 1;
                 showBaitChoosers(baitType);
                 break;
-            case R.id.type_popup_inactive:
+            case R.id.typePopupInactive:
                 baitType = 1;
                 showBaitChoosers(baitType);
                 break;
-            case R.id.type_snowman:
+            case R.id.typeSnowman:
                 baitType = 2;
                 showBaitChoosers(baitType);
                 break;
-            case R.id.type_snowman_inactive:
+            case R.id.typeSnowmanInactive:
                 baitType = 2;
                 showBaitChoosers(baitType);
                 break;
@@ -362,15 +362,15 @@ public class SelectHookBaitDialogFragment extends DialogFragment implements View
         if (hookBait != null) {
             if (hookbaitSelectedListener != null) {
                 hookbaitSelectedListener.onHookbaitSelected(hookBait);
-                if (GlobalSettings.getInstance().isApplyHookbaitOnNewCatch()) {
+                if (GlobalSettings.getInstance().isApplyHookbaitOnNewCatch2()) {
                     rodHookBaitHistoryDao.startHistory(rodIndex, hookBait);
-                    if (GlobalSettings.getInstance().isUseRods()) {
+                    if (GlobalSettings.getInstance().isUseRods2()) {
                         showBaitSelectedToast(hookBait);
                     }
                 }
             } else {
                 rodHookBaitHistoryDao.startHistory(rodIndex, hookBait);
-                if (GlobalSettings.getInstance().isUseRods()) {
+                if (GlobalSettings.getInstance().isUseRods2()) {
                     showBaitSelectedToast(hookBait);
                 }
             }

@@ -144,7 +144,7 @@ public class UpdateWeatherDialog extends DialogFragment implements View.OnClickL
         txtWindDirectionLabel.setText(getLocalizedString(R.string.weather_wind_direction));
         txtAirTemperatureLabel.setText(getLocalizedString(R.string.weather_air_temperature));
         txtWaterTemperatureLabel.setText(getLocalizedString(R.string.weather_water_temperature));
-        txtPressureLabel.setText(getLocalizedString(R.string.weather_speed_unit));
+        txtPressureLabel.setText(getLocalizedString(R.string.pressureview_label));
         txtHumidityLabel.setText(getLocalizedString(R.string.weather_humidity_label));
 
         // Listeners are attached before bindWeather. Its setProgress calls then reach
@@ -157,7 +157,7 @@ public class UpdateWeatherDialog extends DialogFragment implements View.OnClickL
 
         setDialogTitle(getLocalizedString(R.string.weather_label));
 
-        SoftKeyboardUtils.hideSoftKeyboard(getActivity());
+        SoftKeyboardUtils.hideKeyboard(getActivity());
 
         // With no stored record, every widget keeps its layout default.
         Weather weather = weatherDao.findByCatchId(catchId);
@@ -219,7 +219,7 @@ public class UpdateWeatherDialog extends DialogFragment implements View.OnClickL
         weather.setPressure(parseTextValue(airPressureValue));
         weather.setHumidity(parseTextValue(airHumidityValue));
 
-        weatherDao.unmarkDeleted(weather);
+        weatherDao.update2(weather);
         // Posted only after the record is written, so subscribers see the new values.
         bus.post(new OnWeatherUpdatedCallback());
     }

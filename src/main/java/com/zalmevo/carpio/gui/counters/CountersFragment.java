@@ -141,7 +141,7 @@ public class CountersFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        Timber.a("onResume");
+        Timber.v("onResume");
         super.onResume();
         // Paired with unregister in onPause, so tick events reach this fragment only while it is
         // resumed.
@@ -172,7 +172,7 @@ public class CountersFragment extends BaseFragment {
 
     @Subscribe
     public void onSecondChanged(OnSecondChangedCallback event) {
-        Timber.a("onSecondChanged");
+        Timber.v("onSecondChanged");
         this.onBackPress();
     }
 
@@ -200,7 +200,7 @@ public class CountersFragment extends BaseFragment {
         // Navigation by screen title works only in a BaseActivity; with any other host the tap is
         // ignored.
         if (activity != null && activity instanceof BaseActivity) {
-            ((BaseActivity) activity).navigateTo(this.getStringRes(R.string.screen_title_counters));
+            ((BaseActivity) activity).navigateTo(this.getString(R.string.screen_title_counters));
         }
     }
 

@@ -40,7 +40,7 @@ import timber.log.Timber;
 
 /**
  * Builds every row up front inside one vertical LinearLayout in the given ScrollView instead of
- * recycling list items; rowViews.get(i) holds the row for counters.getCounterArray()[i].
+ * recycling list items; rowViews.get(i) holds the row for counters.getActiveCounterArray()[i].
  */
 public class RodsCounterStaticAdapter {
 
@@ -84,7 +84,7 @@ public class RodsCounterStaticAdapter {
         handler = new Handler();
         this.counters = counters;
 
-        for (int i=0; i<counters.getCounterArray().length; i++) {
+        for (int i=0; i<counters.getActiveCounterArray().length; i++) {
             // Rows are inflated with no parent, so the root layout params of counter_row are
             // ignored and the container applies its own defaults when adding them.
             rowViews.add(getRowView(i, null, null));
@@ -123,7 +123,7 @@ public class RodsCounterStaticAdapter {
             holder = (Holder) convertView.getTag();
         }
 
-        RodCounter rodCounter = counters.getCounterArray()[position];
+        RodCounter rodCounter = counters.getActiveCounterArray()[position];
 
         // Values, style and visibility are all reapplied on every refresh.
         fillCounterValues(holder, rodCounter);
@@ -138,11 +138,11 @@ public class RodsCounterStaticAdapter {
 
         colorsDelegate.applyTextStyle(holder.txtTitle, true);
         holder.txtCounterTime.setTypeface(FontUtils.getDigitalFont());
-        holder.txtCounterTime.setShadowLayer(1, -2, -2, R.color.transparent);
+        holder.txtCounterTime.setShadowLayer(1, -2, -2, activity.getResources().getColor(R.color.transparent));
         colorsDelegate.applyTextStyle(holder.txtCounterTime, true);
 
         holder.txtCounterSeconds.setTypeface(FontUtils.getDigitalFont());
-        holder.txtCounterSeconds.setShadowLayer(1, -2, -2, R.color.transparent);
+        holder.txtCounterSeconds.setShadowLayer(1, -2, -2, activity.getResources().getColor(R.color.transparent));
         colorsDelegate.applyTextStyle(holder.txtCounterSeconds, true);
 
         colorsDelegate.applyTextStyle(holder.txtTimeout, false);
@@ -152,8 +152,8 @@ public class RodsCounterStaticAdapter {
 
     private void updateVisibility(Holder holder, RodCounter rodCounter) {
 
-        // Exactly one of the two trigger images is shown at a time, chosen by isStarted().
-        if (rodCounter.isStarted()) {
+        // Exactly one of the two trigger images is shown at a time, chosen by isRunning().
+        if (rodCounter.isRunning()) {
             holder.imgTriggerStarted.setVisibility(View.VISIBLE);
             holder.imgTrigger.setVisibility(View.GONE);
         } else {
@@ -161,7 +161,7 @@ public class RodsCounterStaticAdapter {
             holder.imgTriggerStarted.setVisibility(View.GONE);
         }
 
-        if (GlobalSettings.getInstance().isHookBaitTrackingEnabled()) {
+        if (GlobalSettings.getInstance().isTrackHookbaits2()) {
             holder.txtRodHookBait.setVisibility(View.VISIBLE);
             holder.txtChooseHookbait.setVisibility(View.VISIBLE);
         } else {
@@ -187,7 +187,7 @@ public class RodsCounterStaticAdapter {
                     @Override
                     public void onClick(View view) {
 
-                        CarpioAnalytics.logHookBaitAction("addFromCounter");
+                        CarpioAnalytics.trackHookbaits("addFromCounter");
 
                         HookBait hookbait = getHookBait(position);
                         // With no open history, 0 is passed for both the id and the type.
@@ -199,14 +199,14 @@ public class RodsCounterStaticAdapter {
                         dialog.show(activity.getSupportFragmentManager(), "dialog");
 
                         // Picking a bait from here also switches the bait label on.
-                        GlobalSettings.getInstance().setHookBaitDisplayed(true);
+                        GlobalSettings.getInstance().setShowCounterHookbaits(true);
                     }
                 }
         );
 
         // Taken from the counters present at bind time; later setCounters calls do not rebind
         // these trigger listeners.
-        final RodCounter rodCounter = counters.getCounterList().get(position);
+        final RodCounter rodCounter = counters.getActiveCounters().get(position);
 
         holder.imgTrigger.setOnClickListener(new CounterTriggerClickListener(
                 (CountersFragment) FragmentController.getInstance().getCurrentFragment(activity), rodCounter));
@@ -215,7 +215,7 @@ public class RodsCounterStaticAdapter {
 
             @Override
             public boolean onLongClick(View v) {
-                Timber.c("LongClick received");
+                Timber.i("LongClick received");
                 resetCounter(position);
                 // Returning true consumes the long press, so the click listener does not also
                 // fire.
@@ -232,7 +232,7 @@ public class RodsCounterStaticAdapter {
 
             @Override
             public boolean onLongClick(View v) {
-                Timber.c("LongClick received");
+                Timber.i("LongClick received");
                 resetCounter(position);
                 return true;
             }
@@ -244,7 +244,7 @@ public class RodsCounterStaticAdapter {
             @Override
             public void onClick(View view) {
                 // nastaveni alarmu pro cas
-                CarpioAnalytics.logCounterAction("configureCounter");
+                CarpioAnalytics.trackCounters("configureCounter");
 
                 BaseFragment nextFragment = ConfigureRodAlarmFragment.newInstance(position);
                 FragmentController.getInstance().navigateTo(activity, nextFragment);
@@ -262,9 +262,9 @@ public class RodsCounterStaticAdapter {
                 // Toggles the global flag: an empty label turns display on, any shown text turns
                 // it off. The label itself changes only when the row is next refilled.
                 if ("".equals(holder.txtRodHookBait.getText())) {
-                    GlobalSettings.getInstance().setHookBaitDisplayed(true);
+                    GlobalSettings.getInstance().setShowCounterHookbaits(true);
                 } else {
-                    GlobalSettings.getInstance().setHookBaitDisplayed(false);
+                    GlobalSettings.getInstance().setShowCounterHookbaits(false);
                 }
             }
         });
@@ -274,17 +274,17 @@ public class RodsCounterStaticAdapter {
     private void fillCounterValues(Holder holder, RodCounter rodCounter) {
 
         // Rod numbers are zero-based; rod 0 is shown as "1".
-        String title = activity.getString(R.string.rodCaption, "" + (rodCounter.getRodNumber() + 1));
+        String title = activity.getString(R.string.rodCaption, "" + (rodCounter.getIndex() + 1));
 
         holder.txtTitle.setText(title);
 
-        if (GlobalSettings.getInstance().isHookBaitTrackingEnabled()) {
+        if (GlobalSettings.getInstance().isTrackHookbaits2()) {
 
-            RodHookBaitHistory history = historyDao.findOpenByRodNumber(rodCounter.getRodNumber());
+            RodHookBaitHistory history = historyDao.findOpenByRodNumber(rodCounter.getIndex());
 
             // Without an open history the label keeps whatever text it had before.
             if (history != null) {
-                if (GlobalSettings.getInstance().isHookBaitDisplayed()) {
+                if (GlobalSettings.getInstance().isShowCounterHookbaits()) {
                     holder.txtRodHookBait.setText(history.getHookBaitDisplay().getSimpleDisplay());
                 } else {
                     holder.txtRodHookBait.setText("");
@@ -293,19 +293,19 @@ public class RodsCounterStaticAdapter {
         }
 
         // nastavi nastaveny alarm
-        String rodTime = TimeUtils.formatHoursMinutes(rodCounter.getCurrentTime());
-        String timeout = TimeUtils.formatMinutes(rodCounter.getTimeout(),
+        String rodTime = TimeUtils.formatHoursMinutes(rodCounter.getDisplayTime());
+        String timeout = TimeUtils.formatMinutes(rodCounter.getDuration(),
                 activity.getString(R.string.common_timeout_minute_singular),
                 activity.getString(R.string.common_timeout_minute_plural));
         // Hours-minutes and padded seconds come from the same current time and go into two
         // separate views.
-        String timeResult = TimeUtils.formatSecondsPadded(rodCounter.getCurrentTime());
+        String timeResult = TimeUtils.formatSecondsPadded(rodCounter.getDisplayTime());
 
         holder.txtCounterTime.setText(rodTime);
         holder.txtCounterSeconds.setText(timeResult);
         holder.txtTimeout.setText(timeout);
 
-        holder.pbProgress.setProgress(rodCounter.getProgress());
+        holder.pbProgress.setProgress(rodCounter.getPercent());
 
     }
 
@@ -321,7 +321,7 @@ public class RodsCounterStaticAdapter {
      * rows get listeners for their own index; kept rows keep their original listeners.
      */
     protected void refreshRows() {
-        RodCounter[] cs = counters.getCounterArray();
+        RodCounter[] cs = counters.getActiveCounterArray();
         if (rowViews.size() < cs.length) {
             for (int i=rowViews.size(); i<cs.length; i++) {
                 View v = getRowView(i, null, null);
@@ -357,7 +357,7 @@ public class RodsCounterStaticAdapter {
     }
 
     protected void resetCounter(final int position) {
-        RodCounter rodCounter = counters.getCounterList().get(position);
+        RodCounter rodCounter = counters.getActiveCounters().get(position);
 
         rodCounter.stop();
 

@@ -38,7 +38,7 @@ public abstract class AbstractCustomizeTripFragment extends BaseFragment impleme
     Integer[] hookbaitCheckboxIds = {R.id.chkTrackHookbaits, R.id.chkApplyHookbaitToNewCatch};
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_customize_trip, container, false);
 
         // this needs to be done before binding the checkboxes to have the FishingTripSettings
@@ -223,8 +223,8 @@ public abstract class AbstractCustomizeTripFragment extends BaseFragment impleme
     protected void restartActivity() {
         // delete the fragment history before restarting the activity
         FragmentController.getInstance().clearHistory();
-        Intent intent = l().getIntent();
-        l().finish();
-        l().startActivity(intent);
+        Intent intent = getActivity().getIntent();
+        getActivity().finish();
+        getActivity().startActivity(intent);
     }
 }

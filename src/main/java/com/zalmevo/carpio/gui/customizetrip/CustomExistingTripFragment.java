@@ -31,17 +31,17 @@ public class CustomExistingTripFragment extends AbstractCustomizeTripFragment im
     @Inject FishingTripDao tripDao;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection happens here so tripDao and settingsDao are set before the view method below
         // calls tripDao.
         CarpIOApplication.getInstance().getComponent().inject(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d(R.string.title_edit_trip);
-        a(R.string.title_edit_trip, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        saveSettingFromResource(R.string.title_edit_trip);
+        setTitleRes(R.string.title_edit_trip, false);
 
         View view;
 
@@ -58,7 +58,7 @@ public class CustomExistingTripFragment extends AbstractCustomizeTripFragment im
                 e.printStackTrace();
             }
 
-            view = super.a(inflater, container, savedInstanceState);
+            view = super.onCreateView(inflater, container, savedInstanceState);
             LinearLayout triplayoutCues = (LinearLayout) view.findViewById(R.id.tripLayoutCues);
             // The cues section is shown only when editing an existing trip.
             triplayoutCues.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class CustomExistingTripFragment extends AbstractCustomizeTripFragment im
             settings.store();
 
             settingsDao.markTripModified(settings);
-            SettingsStorage.saveSettings(l());
+            SettingsStorage.saveSettings(getActivity());
 
             refreshNavigation();
         }
@@ -107,6 +107,6 @@ public class CustomExistingTripFragment extends AbstractCustomizeTripFragment im
         }
         // Both the update and cancel buttons leave through a back press, after the save when
         // update was clicked.
-        l().onBackPressed();
+        getActivity().onBackPressed();
     }
 }

@@ -23,11 +23,11 @@ public class StartCustomTripFragment extends AbstractCustomizeTripFragment {
     boolean finishOnDismiss = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Settings must be loaded before the super call, because the base view method calls
         // getSettings straight away to bind the checkboxes.
-        settings = SettingsStorage.getTripSettings(l());
-        View view = super.a(inflater, container, savedInstanceState);
+        settings = SettingsStorage.getTripSettings(getActivity());
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
         view.setBackgroundResource(R.drawable.dialog_bg_dark);
         setupDialog(R.string.title_custom_trip);
@@ -41,7 +41,7 @@ public class StartCustomTripFragment extends AbstractCustomizeTripFragment {
     }
 
     private void setupDialog(int title) {
-        Dialog dialog = b();
+        Dialog dialog = getDialog();
         // With no dialog, none of the title, touch-outside or dismiss handling below is set up.
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
@@ -64,7 +64,7 @@ public class StartCustomTripFragment extends AbstractCustomizeTripFragment {
     @Override
     protected void saveSettings() {
         getSettings().store();
-        SettingsStorage.saveSettings(l());
+        SettingsStorage.saveSettings(getActivity());
 
         CountersFragment c = new CountersFragment();
         c.onBackPress();
@@ -76,6 +76,6 @@ public class StartCustomTripFragment extends AbstractCustomizeTripFragment {
             saveSettings();
         }
         // Every button closes the fragment; only the create button saves first.
-        a();
+        dismiss();
     }
 }

@@ -43,7 +43,7 @@ public abstract class BaseGalleryActivity extends AppCompatActivity {
 
         // Window features must be requested before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        this.setVolumeControlStream(AppVolumeService.audioStreamType);
+        this.setVolumeControlStream(AppVolumeService.streamType);
         setContentView(R.layout.activity_gallery);
         // Binding must follow setContentView so toolbar and recyclerView exist before the layout
         // manager and toolbar setup below use them.
@@ -55,7 +55,7 @@ public abstract class BaseGalleryActivity extends AppCompatActivity {
 
     protected void setupToolbar() {
         setSupportActionBar(toolbar);
-        g().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // The toolbar is shown only while image descriptions are enabled in the global settings.
         if (!GlobalSettings.getInstance().isShowImageDescription()) {

@@ -63,9 +63,9 @@ public class CatchGalleryActivity extends BaseGalleryActivity {
 
         // The model matches the selected item by id and falls back to index 0 when it is not in
         // the list.
-        CatchMultimedia multimedia = catchMultimediaDao.findById(selectedCatchMultimediaId);
+        CatchMultimedia multimedia = catchMultimediaDao.getById(selectedCatchMultimediaId);
         multimediaModel.setCurrentItem(multimedia);
-        recyclerView.getLayoutManager().e(multimediaModel.getCurrentIndex());
+        recyclerView.getLayoutManager().scrollToPosition(multimediaModel.getCurrentIndex());
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CatchGalleryActivity extends BaseGalleryActivity {
     @Override
     protected String getShareText() {
         Catch catchEntity = getCurrentMultimedia().getCatch();
-        FishingTrip trip = (FishingTrip) fishingTripDao.findById(catchEntity.getIdFishingTrip());
+        FishingTrip trip = (FishingTrip) fishingTripDao.getById(catchEntity.getIdFishingTrip());
         return catchTypes.getCatchTypeName(catchEntity, this) + " " + catchEntity.getWeight() + " kg — " + trip.getLocationName();
     }
 
@@ -85,7 +85,7 @@ public class CatchGalleryActivity extends BaseGalleryActivity {
      */
     private CatchMultimedia getCurrentMultimedia() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstItemVisible = layoutManager.l();
+        int firstItemVisible = layoutManager.findFirstVisibleItemPosition();
         CatchMultimedia multimedia = multimediaModel.getItem(firstItemVisible);
         return multimedia;
     }
@@ -108,7 +108,7 @@ public class CatchGalleryActivity extends BaseGalleryActivity {
     protected void onResume() {
         super.onResume();
         BaseActivity.isInForeground = false;
-        GoogleAnalyticsController.getInstance().trackButtonClick("&cd", "activity_catch_gallery");
+        GoogleAnalyticsController.getTracker().set("&cd", "activity_catch_gallery");
         GoogleAnalyticsController.sendAppView();
     }
 

@@ -43,8 +43,8 @@ public class FishingTripNoteGalleryActivity extends BaseGalleryActivity {
         noteModel = GalleryGUIModel.getInstance();
         List<FishingTripNote> noteList = loadNotes();
         noteModel.setItems(noteList);
-        ((GalleryGUIModel) noteModel).setCurrentItem((IEntityWithPicture) FishingTripNoteDao.getInstance().findById(selectedItemId));
-        recyclerView.getLayoutManager().e(noteModel.getCurrentIndex());
+        ((GalleryGUIModel) noteModel).setCurrentItem((IEntityWithPicture) FishingTripNoteDao.getInstance().getById(selectedItemId));
+        recyclerView.getLayoutManager().scrollToPosition(noteModel.getCurrentIndex());
     }
 
     @Override
@@ -56,14 +56,14 @@ public class FishingTripNoteGalleryActivity extends BaseGalleryActivity {
     protected String getShareText() {
         FishingTripNote currentNote = getCurrentNote();
         // The share text is the trip's location name followed by the note's medium-format date.
-        return ((FishingTrip) fishingTripDao.findById(currentNote.getFishingTripId())).getLocationName() + " " + DateUtils.formatMediumDate(currentNote.getDate());
+        return ((FishingTrip) fishingTripDao.getById(currentNote.getFishingTripId())).getLocationName() + " " + DateUtils.formatMediumDate(currentNote.getDate());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         BaseActivity.isInForeground = false;
-        GoogleAnalyticsController.getInstance().trackButtonClick("&cd", "activity_trip_notes_gallery");
+        GoogleAnalyticsController.getTracker().set("&cd", "activity_trip_notes_gallery");
         GoogleAnalyticsController.sendAppView();
     }
 
@@ -83,7 +83,7 @@ public class FishingTripNoteGalleryActivity extends BaseGalleryActivity {
 
     private FishingTripNote getCurrentNote() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstItemVisible = layoutManager.l();
+        int firstItemVisible = layoutManager.findFirstVisibleItemPosition();
         FishingTripNote currentNote = noteModel.getItem(firstItemVisible);
         return currentNote;
     }

@@ -77,7 +77,7 @@ public class HomeFragmentTab extends BaseFragment {
     TextView txtMiddleTitle;
     @BindView(R.id.txtFishingTripsCount)
     TextView txtFishingTripsCount;
-    @BindView(R.id.layoutCurrenTrip)
+    @BindView(R.id.layoutCurrentTrip)
     ViewGroup layoutCurrentTrip;
     @BindView(R.id.txtTotalNumber)
     TextView txtTotalNumber;
@@ -142,14 +142,14 @@ public class HomeFragmentTab extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Injection runs here, before onCreateView, so the DAOs and the bus are set by the time
         // the view is filled.
-        CarpIOApplication.getInstance().getAppComponent().inject(this);
+        CarpIOApplication.getInstance().getComponent().inject(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        setScreenTitle(R.string.home);
+        saveSettingFromResource(R.string.home);
 
         View view = inflater.inflate(R.layout.fragment_home_tab, container, false);
         ButterKnife.bind(this, view);
@@ -172,7 +172,7 @@ public class HomeFragmentTab extends BaseFragment {
 
         updateStatistics();
         onBackPress();
-        updateToolbar(R.string.home, false);
+        setTitleRes(R.string.home, false);
 
         return view;
     }
@@ -204,7 +204,7 @@ public class HomeFragmentTab extends BaseFragment {
     private void updateMiddleTitle(FishingTrip currentTrip_) {
         // The chosen language is applied first, so the getString calls below return text in that
         // language.
-        LocalizationUtils.applyLanguage(generalSettingDao_.getLanguage2(), getResources());
+        LocalizationUtils.setLocale(generalSettingDao_.getLanguage2(), getResources());
 
         // No trip, or the latest trip once ended, shows "current trip". An open trip shows
         // "ongoing". An ended trip that is not the latest shows "active".
@@ -304,7 +304,7 @@ public class HomeFragmentTab extends BaseFragment {
         if (currentTrip_ != null && getActivity() != null) {
             if (currentTrip_.isOpen()) {
                 Long timeInSecs = currentTrip_.getPassedMillis();
-                String time = TimeUtils.formatElapsedTime(timeInSecs);
+                String time = TimeUtils.formatHoursMinutesSeconds(timeInSecs);
                 txtFishTripStatus.setText(
                         String.format(getResources().getString
                                 (R.string.trip_status_time_elapsed), time));
@@ -317,9 +317,9 @@ public class HomeFragmentTab extends BaseFragment {
                     status += StringUtils.truncate(name, 15);
                     status += " ";
                 }
-                status += DateUtils.formatDate(currentTrip_.getStartDate());
+                status += DateUtils.formatMediumDate(currentTrip_.getStartDate());
                 status += " - ";
-                status += DateUtils.formatPeriod(currentTrip_.getStartDate().getTime(),
+                status += DateUtils.formatDayCount(currentTrip_.getStartDate().getTime(),
                         currentTrip_.getEndDate().getTime());
 
                 txtFishTripStatus.setText(status);
@@ -347,7 +347,7 @@ public class HomeFragmentTab extends BaseFragment {
     @OnClick(R.id.layoutShare)
     public void shareTrip() {
 
-        CarpioAnalytics.logEvent("shareTrip");
+        CarpioAnalytics.trackSharing("shareTrip");
 
         FishingTrip trip_ = fishingTripDao_.getCurrentTrip();
         // A trip with a database id is reloaded before sharing
@@ -358,7 +358,7 @@ public class HomeFragmentTab extends BaseFragment {
 
         UserProfile userProfile = userProfileDao_.getProfile();
         // The sync uses the sid of the trip the DAO reports as current at this point.
-        BaseActivity.syncTrip(CarpIOApplication.getInstance(), userProfile, fishingTripDao_.getCurrentTrip().getSid());
+        BaseActivity.pushTrip(CarpIOApplication.getInstance(), userProfile, fishingTripDao_.getCurrentTrip().getSid());
 
     }
 
@@ -377,13 +377,13 @@ public class HomeFragmentTab extends BaseFragment {
         FishingTrip currentTrip_ = fishingTripDao_.getCurrentTrip();
         fishingTripDao_.endTrip(currentTrip_);
         String title = getActivity().getResources().getString(R.string.home);
-        GlobalSettings.getInstance().setLastScreen(title);
-        navigationListener.onNavigationRequest(getString(R.string.home));
-        refreshScreen();
+        GlobalSettings.getInstance().setMainActivitySelectedTabText(title);
+        navigationListener.navigateTo(getString(R.string.home));
+        refreshNavigation();
 
         UserProfile userProfile = userProfileDao_.getProfile();
         if (fishingTripDao_.getCurrentTrip().isShared()) {
-            BaseActivity.syncTrip(CarpIOApplication.getInstance(), userProfile, fishingTripDao_.getCurrentTrip().getSid());
+            BaseActivity.pushTrip(CarpIOApplication.getInstance(), userProfile, fishingTripDao_.getCurrentTrip().getSid());
         }
 
     }
@@ -396,14 +396,14 @@ public class HomeFragmentTab extends BaseFragment {
     public void returnToLastTrip() {
         ActiveFishingTripCache.setActiveTrip(fishingTripDao_.getLatestTrip());
 
-        GlobalSettings.getInstance().setLastScreen(getResources().getString(R.string.home));
+        GlobalSettings.getInstance().setMainActivitySelectedTabText(getResources().getString(R.string.home));
 
-        navigationListener.onNavigationRequest(getString(R.string.home));
-        refreshScreen();
+        navigationListener.navigateTo(getString(R.string.home));
+        refreshNavigation();
 
         UserProfile userProfile = userProfileDao_.getProfile();
         if (fishingTripDao_.getCurrentTrip().isShared()) {
-            BaseActivity.syncTrip(CarpIOApplication.getInstance(), userProfile, fishingTripDao_.getCurrentTrip().getSid());
+            BaseActivity.pushTrip(CarpIOApplication.getInstance(), userProfile, fishingTripDao_.getCurrentTrip().getSid());
         }
     }
 
@@ -421,20 +421,20 @@ public class HomeFragmentTab extends BaseFragment {
 
         ActiveFishingTripCache.setActiveTrip(trip_);
 
-        navigationListener.onNavigationRequest(getString(R.string.home));
-        refreshScreen();
+        navigationListener.navigateTo(getString(R.string.home));
+        refreshNavigation();
     }
 
     /**
      * Opens the catch report if that screen is enabled, otherwise the trip list. If neither is
      * enabled, the tap does nothing.
      */
-    @OnClick(R.id.layoutCurrenTrip)
+    @OnClick(R.id.layoutCurrentTrip)
     public void onCurrentTripClick() {
-        if (GlobalSettings.getInstance().shouldShowCatchReport()) {
-            navigationListener.onNavigationRequest(getString(R.string.catch_report));
-        } else if (GlobalSettings.getInstance().shouldShowFishingTrips()) {
-            navigationListener.onNavigationRequest(getString(R.string.my_fishing_trips));
+        if (GlobalSettings.getInstance().isUseCatches2()) {
+            navigationListener.navigateTo(getString(R.string.catch_report));
+        } else if (fishingTripDao_.hasTrips()) {
+            navigationListener.navigateTo(getString(R.string.my_fishing_trips));
         }
     }
 

@@ -81,8 +81,8 @@ public class MyFishingTripsFragmentTab extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState){
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         // The @Inject DAO fields stay null until this runs. createAdapter() and the delete actions
         // read them.
         CarpIOApplication.getInstance().getComponent().inject(this);
@@ -106,11 +106,11 @@ public class MyFishingTripsFragmentTab extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_fishing_trips, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
         adapter = createAdapter();
-        RecyclerViewUtils.setupRecyclerView(recyclerView, k());
+        RecyclerViewUtils.setupRecyclerView(recyclerView, getContext());
         recyclerView.setAdapter(adapter);
 
         setTitleRes(R.string.my_fishing_trips_title, false);
-        d(true);
+        setHasOptionsMenu(true);
 
         applyTripActions();
 
@@ -128,13 +128,13 @@ public class MyFishingTripsFragmentTab extends BaseFragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()){
             // The SearchView action view handles the search, so this only consumes the menu click.
             case R.id.action_search:
                 return true;
             default:
-                return super.a(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
@@ -147,7 +147,7 @@ public class MyFishingTripsFragmentTab extends BaseFragment {
             public void onClick(View v) {
                 // The trip is looked up at click time rather than captured when bound, so the
                 // lookup follows the list after removals and undo reinsertions.
-                FishingTrip trip = adapter.getItems().get(recyclerView.f(v));
+                FishingTrip trip = adapter.getItems().get(recyclerView.getChildAdapterPosition(v));
                 ManageFishingTripFragment fragment = new ManageFishingTripFragment();
                 fragment.setTrip(trip);
                 FragmentController.getInstance().navigateTo(getActivity(), fragment);
@@ -155,7 +155,7 @@ public class MyFishingTripsFragmentTab extends BaseFragment {
         }, new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                final FishingTrip trip = adapter.getItems().get(recyclerView.f(view));
+                final FishingTrip trip = adapter.getItems().get(recyclerView.getChildAdapterPosition(view));
                 // Confirming only stores the trip and reruns applyTripActions(). This is the same
                 // path used for a trip passed to newInstance().
                 DeleteDialog dialog = new DeleteDialog(getActivity(), getString(R.string.this_fishing_trip)){
@@ -190,8 +190,8 @@ public class MyFishingTripsFragmentTab extends BaseFragment {
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        int index = adapter.indexOf(fishingTrip);
-                        recyclerView.b(index);
+                        int index = adapter.getViewType(fishingTrip);
+                        recyclerView.scrollToPosition(index);
                     }
                 });
             }
@@ -236,7 +236,7 @@ public class MyFishingTripsFragmentTab extends BaseFragment {
 
                             // The index is taken before removal so that undo reinserts the trip at
                             // the same position.
-                            final int index = adapter.indexOf(fishingTrip);
+                            final int index = adapter.getViewType(fishingTrip);
                             adapter.removeItem(index);
 
                             runAction(new Action() {
@@ -248,8 +248,8 @@ public class MyFishingTripsFragmentTab extends BaseFragment {
                                     fishingTripDao.restoreTrip(trip);
 
                                     adapter.addItem(trip, index);
-                                    int position = adapter.indexOf(trip);
-                                    recyclerView.b(position);
+                                    int position = adapter.getViewType(trip);
+                                    recyclerView.scrollToPosition(position);
                                 }
                             });
                             // Cleared so that a later run of applyTripActions() does not delete

@@ -232,7 +232,7 @@ public class GeneralSettingsActivity extends PreferenceActivity {
     protected void onResume() {
         super.onResume();
         BaseActivity.isInForeground = false;
-        GoogleAnalyticsController.getInstance().trackButtonClick("&cd", "activity_settings");
+        GoogleAnalyticsController.getTracker().set("&cd", "activity_settings");
         GoogleAnalyticsController.sendAppView();
     }
 

@@ -30,7 +30,7 @@ public class SyncSettingsAlertDialog {
     public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CarpIO_AlertDialog);
 
-        builder.a(getString(R.string.sync_on_off));
+        builder.setTitle(getString(R.string.sync_on_off));
 
         // Read once when the dialog is built. Each checkbox toggle changes this instance and saves
         // it at once.
@@ -53,7 +53,7 @@ public class SyncSettingsAlertDialog {
             }
         });
 
-        builder.a(getString(2131624010), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(2131624010), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Toaster.getInstance().showToast(R.string.sync_on_off_requested);
@@ -66,7 +66,7 @@ public class SyncSettingsAlertDialog {
             }
         });
 
-        builder.b(getString(R.string.dialog_reset_sync), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.dialog_reset_sync), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 BaseActivity.syncAccount(activity, userProfileDao.getProfile());
@@ -76,7 +76,7 @@ public class SyncSettingsAlertDialog {
             }
         });
 
-        builder.c();
+        builder.show();
     }
 
     private String getString(int resId) {

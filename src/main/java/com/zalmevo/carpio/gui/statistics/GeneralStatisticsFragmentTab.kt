@@ -55,9 +55,8 @@ class GeneralStatisticsFragmentTab : BaseFragment() {
         (CarpIOApplication.getInstance() as CarpIOApplication).component.inject(this)
 
         val trip : FishingTrip? = fishingTripDao.getCurrentTrip()
-        // Defaults the location filter to the current trip's location; this is the name, while the
-        // spinner lists nameFormatted.
-        selectedLocation = if (trip != null) trip.location.name else "All"
+        // Defaults the location filter to the current trip's location, in the form the spinner lists.
+        selectedLocation = if (trip != null) trip.location.nameFormatted else getString(R.string.all)
         selectedYear = getString(R.string.all)
     }
 
@@ -73,9 +72,9 @@ class GeneralStatisticsFragmentTab : BaseFragment() {
         // Without a current trip a blank layout is used, and onViewCreated checks the same
         // condition before looking up any of its views.
         return if  (fishingTripDao.getCurrentTrip() != null) {
-            inflateView(container!!, R.layout.fragment_general_statistics_tab)
+            container!!.inflateView(R.layout.fragment_general_statistics_tab)
         } else {
-            inflateView(container!!, R.layout.fragment_blank_tab)
+            container!!.inflateView(R.layout.fragment_blank_tab)
         }
     }
 
@@ -90,39 +89,39 @@ class GeneralStatisticsFragmentTab : BaseFragment() {
                 stats,
                 activity
             )
-            RecyclerViewUtils.setupRecyclerView(requireView().findViewById(R.id.recyclerView),
+            RecyclerViewUtils.setupRecyclerView(getView()!!.findViewById(R.id.recyclerView),
                     context)
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+            getView()!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
-            requireView().findViewById<Spinner>(R.id.locationSpinner).visibility = View.VISIBLE
-            requireView().findViewById<Spinner>(R.id.yearSpinner).visibility = View.VISIBLE
+            getView()!!.findViewById<Spinner>(R.id.locationSpinner).visibility = View.VISIBLE
+            getView()!!.findViewById<Spinner>(R.id.yearSpinner).visibility = View.VISIBLE
 
             val allTrips = fishingTripDao.getAllTrips()
-            locationArrayAdapter = WidgetUtils.defaultSpinnerArrayAdapter(activity, getLocationNames(allTrips))
-            requireView().findViewById<Spinner>(R.id.locationSpinner).adapter = locationArrayAdapter
+            locationArrayAdapter = WidgetUtils.createAdapter(activity, getLocationNames(allTrips))
+            getView()!!.findViewById<Spinner>(R.id.locationSpinner).adapter = locationArrayAdapter
 
             // The year list starts at the earliest trip's year, so a trip must exist here.
             val earliestTrip : FishingTrip = fishingTripDao.getEarliestTrip()
-            yearArrayAdapter = WidgetUtils.defaultSpinnerArrayAdapter(activity, getYearNames(DateUtils.getYear(earliestTrip.startDate)))
-            requireView().findViewById<Spinner>(R.id.yearSpinner).adapter = yearArrayAdapter
+            yearArrayAdapter = WidgetUtils.createAdapter(activity, getYearNames(DateUtils.getYear(earliestTrip.startDate)))
+            getView()!!.findViewById<Spinner>(R.id.yearSpinner).adapter = yearArrayAdapter
 
-            requireView().findViewById<Spinner>(R.id.locationSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            getView()!!.findViewById<Spinner>(R.id.locationSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                    selectedLocation = requireView().findViewById<Spinner>(R.id.locationSpinner).selectedItem as String
+                    selectedLocation = getView()!!.findViewById<Spinner>(R.id.locationSpinner).selectedItem as String
 
                     val location : Int = findLocationId(selectedLocation)
                     adapter.selectedTripId = location
-                    adapter.refresh()
+                    adapter.notifyDataSetChanged()
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>) {}
             }
 
-            requireView().findViewById<Spinner>(R.id.yearSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            getView()!!.findViewById<Spinner>(R.id.yearSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     selectedYear = yearArrayAdapter.getItem(position) as String
                     adapter.year = toFilterValue(selectedYear)
-                    adapter.refresh()
+                    adapter.notifyDataSetChanged()
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>) {}
@@ -130,8 +129,8 @@ class GeneralStatisticsFragmentTab : BaseFragment() {
 
             // Selections are applied only after both listeners are attached, so the listeners fire
             // and the adapter gets the restored filters.
-            requireView().findViewById<Spinner>(R.id.locationSpinner).setSelection(locationArrayAdapter.getPosition(selectedLocation))
-            requireView().findViewById<Spinner>(R.id.yearSpinner).setSelection(yearArrayAdapter.getPosition(selectedYear))
+            getView()!!.findViewById<Spinner>(R.id.locationSpinner).setSelection(locationArrayAdapter.getPosition(selectedLocation))
+            getView()!!.findViewById<Spinner>(R.id.yearSpinner).setSelection(yearArrayAdapter.getPosition(selectedYear))
         }
     }
 

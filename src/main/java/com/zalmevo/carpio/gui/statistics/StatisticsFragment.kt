@@ -63,7 +63,7 @@ class StatisticsFragment : BaseFragment() {
 
         lockDrawer()
 
-        return inflateView(container!!, R.layout.fragment_charts)
+        return container!!.inflateView(R.layout.fragment_charts)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,13 +91,13 @@ class StatisticsFragment : BaseFragment() {
             4 -> {
                 setTitle(getString(R.string.section_title_weight_per_date), true)
                 // The weight charts take their label from the general settings.
-                val weightLabel = generalSettingDao.weightLabel
+                val weightLabel = generalSettingDao.unitSystemLabel
                 chart = KgPerDateChart(catchesAscendingDate, weightLabel).createView(activity)
             }
 
             5 -> {
                 setTitle(getString(R.string.section_title_weight_per_rod_number), true)
-                val weightLabel = generalSettingDao.weightLabel
+                val weightLabel = generalSettingDao.unitSystemLabel
                 chart = KgPerRodChart(catchesAscendingDate, rodCount, weightLabel).createView(activity)
             }
 
@@ -120,7 +120,7 @@ class StatisticsFragment : BaseFragment() {
         }
 
         // The chart is appended to chartLayout.
-        requireView().findViewById<LinearLayout>(R.id.chartLayout).addView(chart)
+        getView()!!.findViewById<LinearLayout>(R.id.chartLayout).addView(chart)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -38,7 +38,7 @@ class StatisticsFragmentTab : BaseFragment() {
         setTitleRes(R.string.global_settings_key_statistics, false)
         // This check decides which layout is inflated, and onViewCreated repeats it so that it
         // only touches recyclerView and txtEmptyView when the statistics layout exists.
-        val view = if (fishingTripDao.activeFishingTrip == null) {
+        val view = if (fishingTripDao.currentTrip == null) {
             // The non-null assertion means this throws if the fragment is created without a parent
             // container.
             container!!.inflateView(R.layout.fragment_empty_view)
@@ -49,7 +49,7 @@ class StatisticsFragmentTab : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if(fishingTripDao.activeFishingTrip!=null) {
+        if(fishingTripDao.currentTrip!=null) {
 
             // ids of the statistics views shown in the list
             val recyclerIdList = LinkedList<Int>()
@@ -58,7 +58,7 @@ class StatisticsFragmentTab : BaseFragment() {
             recyclerIdList.add(11)
             recyclerIdList.add(3)
             recyclerIdList.add(4)
-            if (GlobalSettings.instance().isUseRods) {
+            if (GlobalSettings.getInstance().isUseRods2) {
                 recyclerIdList.add(5)
                 recyclerIdList.add(6)
             }
@@ -69,7 +69,7 @@ class StatisticsFragmentTab : BaseFragment() {
             RecyclerViewUtils.setupRecyclerView(recyclerView, context)
             recyclerView.adapter = adapter
 
-            val trip = fishingTripDao.activeFishingTrip!!
+            val trip = fishingTripDao.currentTrip!!
             // With no catches on the active trip, the list is hidden and only the empty text is
             // shown.
             val catches = trip.catchesAscendingDate

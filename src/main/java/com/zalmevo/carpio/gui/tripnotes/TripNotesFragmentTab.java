@@ -215,8 +215,8 @@ public class TripNotesFragmentTab extends BaseFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
     }
 
     /**

@@ -31,22 +31,22 @@ public abstract class DeleteDialog {
 
     public void show(){
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, R.style.ActionDialogTheme);
-        dialogBuilder.a(title);
-        dialogBuilder.b(message);
-        dialogBuilder.a(positiveButtonText, new DialogInterface.OnClickListener() {
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setPositiveButton(positiveButtonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 onConfirm();
             }
         });
         // The negative button has no action of its own, so cancelling never reaches onConfirm.
-        dialogBuilder.b(negativeButtonText, new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton(negativeButtonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        dialogBuilder.c();
+        dialogBuilder.show();
     }
 
     protected abstract void onConfirm();

@@ -37,10 +37,10 @@ public abstract class ExitAppConfirmDialog {
     public void show() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
                 context, R.style.ActionDialogTheme);
-        dialogBuilder.a(title);
-        dialogBuilder.b(message);
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setMessage(message);
 
-        dialogBuilder.a(positiveButtonText,
+        dialogBuilder.setPositiveButton(positiveButtonText,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -49,12 +49,12 @@ public abstract class ExitAppConfirmDialog {
                 });
 
         // Cancelling only closes the dialog; onConfirm is never called from this button.
-        dialogBuilder.b(negativeButtonText,
+        dialogBuilder.setNegativeButton(negativeButtonText,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {}
                 });
-        dialogBuilder.c();
+        dialogBuilder.show();
     }
 
     protected abstract void onConfirm();

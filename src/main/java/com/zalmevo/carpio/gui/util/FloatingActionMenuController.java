@@ -46,11 +46,11 @@ public class FloatingActionMenuController {
         // layout.
         menuMultipleActions.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
             @Override
-            public void a() {
+            public void onMenuExpanded() {
                 backgroundShadowView.setVisibility(View.VISIBLE);
             }
             @Override
-            public void b() {
+            public void onMenuCollapsed() {
                 backgroundShadowView.setVisibility(View.GONE);
             }
         });

@@ -33,14 +33,14 @@ public class FragmentController {
      * Navigate forward to the fragment provided and save the current fragment into the history.
      */
     public void navigateTo(FragmentActivity activity, BaseFragment fragment){
-        if (!fragment.q()) {
+        if (!fragment.isAdded()) {
             FragmentManager manager = activity.getSupportFragmentManager();
             // Requires at least one fragment in the manager; otherwise currentFragment is null on
             // the next line.
             BaseFragment currentFragment = popTopFragment(manager);
             // Only the class name and the fragment's data are stored, so going back rebuilds a new
             // instance rather than reusing this one.
-            HistoryState state = new HistoryState(currentFragment.getClass().getName(), currentFragment.j());
+            HistoryState state = new HistoryState(currentFragment.getClass().getName(), currentFragment.getArguments());
             history.push(state);
             commitFragment(manager, fragment);
         }
@@ -59,7 +59,7 @@ public class FragmentController {
     }
 
     public void setContentFragment(BaseActivity activity, Fragment fragment){
-        activity.getSupportFragmentManager().beginTransaction().b(R.id.content_view, fragment).a();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_view, fragment).commit();
     }
 
     /**
@@ -71,19 +71,19 @@ public class FragmentController {
         Fragment fragmentToSwap = manager.findFragmentById(R.id.content_view);
         //Remove a fragment if there is a fragment to remove
         if (fragmentToSwap != null) {
-            transaction.a(fragmentToSwap);
+            transaction.remove(fragmentToSwap);
         }
-        transaction.a(R.id.content_view, fragment);
-        transaction.a();
+        transaction.add(R.id.content_view, fragment);
+        transaction.commit();
         // A swap starts a new root, so the back history is discarded.
         clearHistory();
     }
 
     public void navigateToFromActivity(BaseActivity activity, BaseFragment fragment){
-        if (!fragment.q()) {
+        if (!fragment.isAdded()) {
             FragmentManager manager = activity.getSupportFragmentManager();
             // Unlike navigateTo, the replaced fragment is not pushed onto the history.
-            manager.beginTransaction().a(getCurrentFragment(activity)).a();
+            manager.beginTransaction().remove(getCurrentFragment(activity)).commit();
             commitFragment(manager, fragment);
         }
     }
@@ -115,7 +115,7 @@ public class FragmentController {
         //Try to remove the top fragment. If the list is empty, then don't do anything.
         if (fragments.size() > 0){
             currentFragment = (BaseFragment) fragments.get(fragments.size() - 1);
-            manager.beginTransaction().a(currentFragment).a();
+            manager.beginTransaction().remove(currentFragment).commit();
         }
 
         return currentFragment;
@@ -127,7 +127,7 @@ public class FragmentController {
 
     public void commitFragment(FragmentManager manager, Fragment fragment){
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.a(R.id.content_view, fragment);
-        transaction.a();
+        transaction.add(R.id.content_view, fragment);
+        transaction.commit();
     }
 }

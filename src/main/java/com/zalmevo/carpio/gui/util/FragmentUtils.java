@@ -23,13 +23,13 @@ public class FragmentUtils {
 
         //From top to bottom, find a fragment with the desired type
         while (result != null && !listenerClass.isInstance(result)) {
-            ancestor = ancestor.p();
+            ancestor = ancestor.getParentFragment();
             result = ancestor;
         }
 
         // When no listener could be found it can be the result of the activity being destroyed or the activity not implementing the desired interface
         if (result == null) {
-            result = fragment.l();
+            result = fragment.getActivity();
             if (!listenerClass.isInstance(result)) {
                 if (toThrow) {
                     throw new RuntimeException(String.format("Fragment %s was required to find listener %s but failed",

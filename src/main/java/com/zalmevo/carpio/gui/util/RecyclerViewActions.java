@@ -30,7 +30,7 @@ public class RecyclerViewActions<T> {
             @Override
             public void run() {
                 int position = adapter.getViewType(object);
-                recyclerView.b(position);
+                recyclerView.scrollToPosition(position);
             }
         });
     }

@@ -22,15 +22,15 @@ public class RecyclerViewUtils {
         // Vertical list layout, with items sliding in from the right.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setItemAnimator(new SlideInRightAnimator());
-        recyclerView.getItemAnimator().a(250);
-        recyclerView.getItemAnimator().b(500);
-        recyclerView.a(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+        recyclerView.getItemAnimator().setMoveDuration(250);
+        recyclerView.getItemAnimator().setAddDuration(500);
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         //Add divider to recyclerview
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         // Uses the app's own divider drawable instead of the default divider.
         Drawable dividerDrawable = ContextCompat.getDrawable(context, R.drawable.recyclerview_divider);
         dividerItemDecoration.setDrawable(dividerDrawable);
-        recyclerView.a(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
     }
 
 }

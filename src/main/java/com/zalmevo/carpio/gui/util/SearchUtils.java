@@ -31,7 +31,7 @@ public class SearchUtils {
         //Make filterable on text input in search field and run whatever provided after the search is done
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Filter.filter completes asynchronously. doAfterSearch is posted to the view's
                 // queue rather than run inline.
                 adapter.getFilter().filter(query);
@@ -46,7 +46,7 @@ public class SearchUtils {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Filters on every text change, with the same deferred follow-up as above.
                 adapter.getFilter().filter(newText);
                 if (doAfterSearch != null)

@@ -36,7 +36,7 @@ public class RodCounter {
         percent = 0;
         elapsed = 0;
         justExpired = false;
-        RodLaunchDao.getInstance().createLaunch(index, startTime);
+        launch = RodLaunchDao.getInstance().createLaunch(index, startTime);
     }
 
     protected void reset() {

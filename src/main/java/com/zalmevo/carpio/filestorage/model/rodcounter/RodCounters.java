@@ -84,7 +84,7 @@ public class RodCounters implements Defaults {
         for (RodCounter counter : counters) {
             // Schedules one alarm for each counter that has newly expired.
             if (counter.updateAndCheckExpired()) {
-                Timber.a("Scheduling Alarm Counter: %s", counter.getIndex());
+                Timber.v("Scheduling Alarm Counter: %s", counter.getIndex());
                 CounterAlarmNotifier.getInstance().scheduleAlarm(context, counter);
             }
         }

@@ -109,8 +109,8 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         CarpIOApplication.getInstance().getComponent().inject(this);
     }
@@ -120,9 +120,9 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
                                                Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        saveSetting(2131624260);
+        saveSettingFromResource(2131624260);
 
-        setTitle(2131624260, false);
+        setTitleRes(2131624260, false);
 
         View rootView;
 
@@ -156,7 +156,7 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
             initRecyclerView();
             bindSortListener();
             updateTotals();
-            d(true);
+            setHasOptionsMenu(true);
 
             highlightInitialCatch();
         }
@@ -190,7 +190,7 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         switch (item.getItemId()) {
             case R.id.action_search:
@@ -200,21 +200,21 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
                 sortMenuController.showSortMenu(view, sortMenuController);
                 break;
             default:
-                return super.a(item);
+                return super.onOptionsItemSelected(item);
         }
 
         return true;
     }
 
     @Override
-    public void v() {
-        super.v();
-        Timber.a("onResume time: %s", System.currentTimeMillis());
+    public void onResume() {
+        super.onResume();
+        Timber.v("onResume time: %s", System.currentTimeMillis());
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
     }
 
     @OnClick(R.id.layoutTotals)
@@ -248,7 +248,7 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
         FragmentActivity currentActivity = getActivity();
         // Only a BaseActivity host can open another section.
         if (currentActivity != null && currentActivity instanceof BaseActivity) {
-            ((BaseActivity) currentActivity).openSection(getString(2131624262));
+            ((BaseActivity) currentActivity).navigateTo(getString(2131624262));
         }
     }
 
@@ -279,7 +279,7 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
 
     protected void initRecyclerView() {
         adapter = createAdapter(sortMenuController.getComparator());
-        RecyclerViewUtils.setupRecyclerView(recyclerView, k());
+        RecyclerViewUtils.setupRecyclerView(recyclerView, getContext());
         recyclerView.setAdapter(adapter);
     }
 
@@ -297,7 +297,7 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
                 CarpioAnalytics.trackCatches("editCatch");
                 // The position indexes the adapter's list, which may be sorted. The details model
                 // therefore gets that same list, so the index stays consistent.
-                int position = recyclerView.f(view);
+                int position = recyclerView.getChildAdapterPosition(view);
 
                 List<Catch> catches = adapter.getItems();
 
@@ -310,7 +310,7 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
         }, new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                int position = recyclerView.f(view);
+                int position = recyclerView.getChildAdapterPosition(view);
                 final Catch aCatch = adapter.getItems().get(position);
 
                 // Confirming hands the catch to highlightInitialCatch, which removes it and offers
@@ -373,7 +373,7 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
                                 // The scroll target is looked up again after the insert rather
                                 // than reusing removedPosition.
                                 int position = adapter.indexOfCatch(aCatch);
-                                recyclerView.b(position);
+                                recyclerView.scrollToPosition(position);
 
                                 updateTotals();
                                 actionMenuController.hideMenuPermanently();

@@ -108,7 +108,7 @@ public class ListCatchesOnRodFragment extends CatchesTabFragment {
                 CarpioAnalytics.trackCatches("editCatch");
                 // The position indexes the same list handed to the details model, so the stored
                 // position and the opened catch always match.
-                int position = recyclerView.f(v);
+                int position = recyclerView.getChildAdapterPosition(v);
                 List<Catch> catches = adapter.getItems();
                 // List and position are stored before navigating, so the model is filled when the
                 // edit screen starts.
@@ -120,7 +120,7 @@ public class ListCatchesOnRodFragment extends CatchesTabFragment {
         }, new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                int position = recyclerView.f(v);
+                int position = recyclerView.getChildAdapterPosition(v);
                 final Catch catchObject = adapter.getItems().get(position);
                 DeleteDialog deleteDialog = new DeleteDialog(getActivity(), getString(R.string.text_confirm_delete_catches)) {
                     @Override

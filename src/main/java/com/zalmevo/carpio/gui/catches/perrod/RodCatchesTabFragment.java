@@ -24,7 +24,7 @@ public class RodCatchesTabFragment extends BaseFragment {
 
     @Inject
     FishingTripDao fishingTripDao;
-    @BindView(R.id.listView)
+    @BindView(R.id.rods_list)
     ListView listView;
     @BindView(R.id.txtTitle)
     TextView txtTitle;

@@ -62,7 +62,7 @@ public class AudioSettingsActivity extends Activity implements IAudioThemeChange
     protected void onResume() {
         super.onResume();
         BaseActivity.isInForeground = false;
-        GoogleAnalyticsController.getTracker().trackButtonClick("&cd", "activity_audio_settings");
+        GoogleAnalyticsController.getTracker().set("&cd", "activity_audio_settings");
         GoogleAnalyticsController.sendAppView();
     }
 

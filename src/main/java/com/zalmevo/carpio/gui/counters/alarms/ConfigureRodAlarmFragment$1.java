@@ -20,6 +20,6 @@ class ConfigureRodAlarmFragment$1 implements TimePicker.OnTimeChangedListener {
     public void onTimeChanged(TimePicker timePicker, int i, int i1) {
         int timeoutMinutes = fragment.getSelectedMinutes();
         fragment.txtTimeoutText.setText(TimeUtils.formatMinutes(timeoutMinutes,
-                fragment.m().getString(2131624080), fragment.m().getString(2131624081)));
+                fragment.getResources().getString(2131624080), fragment.getResources().getString(2131624081)));
     }
 }

@@ -21,7 +21,7 @@ class ConfigureRodAlarmFragment$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CarpioAnalytics.trackCounters("customAudio");
-        Intent i = IntentUtils.createAudioPickerIntent(fragment.l());
+        Intent i = IntentUtils.createAudioPickerIntent(fragment.getActivity());
 
         fragment.startActivityForResult(i, 1);
     }

@@ -29,18 +29,18 @@ class ConfigureRodAlarmFragment$4 extends ApplyToAllDialog {
         for (RodCounter counter : RodCounters.getInstance().getActiveCounters()) {
             counter.setDuration(timeoutMinutes);
         }
-        BaseActivity parentActivity = (BaseActivity) fragment.l();
+        BaseActivity parentActivity = (BaseActivity) fragment.getActivity();
         CountersStorage.saveCounters(parentActivity, RodCounters.getInstance());
         parentActivity.backPressListener = null;
-        fragment.l().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 
     @Override
     protected void onNegativeClick() {
         fragment.rodCounter.setDuration(timeoutMinutes);
-        BaseActivity parentActivity = (BaseActivity) fragment.l();
+        BaseActivity parentActivity = (BaseActivity) fragment.getActivity();
         CountersStorage.saveCounters(parentActivity, RodCounters.getInstance());
         parentActivity.backPressListener = null;
-        fragment.l().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 }

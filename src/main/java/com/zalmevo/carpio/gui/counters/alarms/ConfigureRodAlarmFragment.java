@@ -62,7 +62,7 @@ public class ConfigureRodAlarmFragment extends BaseFragment implements OnBackPre
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        ((BaseActivity)l()).backPressListener = this;
+        ((BaseActivity)getActivity()).backPressListener = this;
 
         View view = inflater.inflate(2131427380, container, false);
         ButterKnife.bind(this, view);
@@ -80,7 +80,7 @@ public class ConfigureRodAlarmFragment extends BaseFragment implements OnBackPre
         showAlarm(alarm);
 
         lockDrawer();
-        setTitle(String.format(m().getString(2131624077), alarm.getCounterNumber()+""), true);
+        setTitle(String.format(getResources().getString(2131624077), alarm.getCounterNumber()+""), true);
 
         return view;
     }
@@ -91,7 +91,7 @@ public class ConfigureRodAlarmFragment extends BaseFragment implements OnBackPre
     final void toggleAlarm() {
         CounterAlarmNotifier alarm = CounterAlarmNotifier.getInstance();
         if (!alarmRunning) {
-            alarm.startAlarmService(l(), rodCounter.getLabel(), rodCounter.getIndex());
+            alarm.startAlarmService(getActivity(), rodCounter.getLabel(), rodCounter.getIndex());
             alarmRunning = true;
         } else {
             alarm.cancelAlarm();
@@ -103,10 +103,10 @@ public class ConfigureRodAlarmFragment extends BaseFragment implements OnBackPre
 
         tpTimeout.setCurrentHour(alarm.getHours());
         tpTimeout.setCurrentMinute(alarm.getMinutes());
-        txtSong.setText(alarm.getRingtoneTitle(l().getContentResolver()));
+        txtSong.setText(alarm.getRingtoneTitle(getActivity().getContentResolver()));
 
         String time = TimeUtils.formatMinutes(alarm.getDurationMinutes(),
-                m().getString(2131624080), m().getString(2131624081));
+                getResources().getString(2131624080), getResources().getString(2131624081));
 
         txtTimeoutText.setText(time);
     }
@@ -121,7 +121,7 @@ public class ConfigureRodAlarmFragment extends BaseFragment implements OnBackPre
         }
 
         RodCounterAlarm alarm = rodCounter.createAlarm();
-        txtSong.setText(alarm.getRingtoneTitle(l().getContentResolver()));
+        txtSong.setText(alarm.getRingtoneTitle(getActivity().getContentResolver()));
     }
 
     /**
@@ -155,7 +155,7 @@ public class ConfigureRodAlarmFragment extends BaseFragment implements OnBackPre
             actionExecuted = true;
 
             // ask whether the new timeout applies to this rod only or to all rods
-            ApplyToAllDialog dialog = new ConfigureRodAlarmFragment$4(this, l(), timeoutMinutes);
+            ApplyToAllDialog dialog = new ConfigureRodAlarmFragment$4(this, getActivity(), timeoutMinutes);
             dialog.show();
             callSuper = false;
         }

@@ -35,30 +35,30 @@ public class CounterResetAlertDialog extends DialogFragment {
 
     @SuppressLint("InflateParams")
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(l(), R.style.AlertDialogTheme)
-                .a(a(R.string.caption_reset) + "?")
-                .b(a(R.string.cancel), new DialogInterface.OnClickListener() {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme)
+                .setTitle(getString(R.string.caption_reset) + "?")
+                .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
                 })
-                .a(a(R.string.done), null);
-        LayoutInflater inflater = l().getLayoutInflater();
+                .setPositiveButton(getString(R.string.done), null);
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_reset_counter, null);
         ButterKnife.bind(this, view);
-        SoftKeyboardUtils.a(l());
-        builder.b(view);
+        SoftKeyboardUtils.hideKeyboard(getActivity());
+        builder.setView(view);
 
-        final android.app.Dialog dialog = builder.b();
+        final android.app.Dialog dialog = builder.create();
         // The button is looked up in onShow because an AlertDialog only has its buttons once it is
         // shown. A listener set here replaces the dialog's own click handling for that button.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 
             @Override
             public void onShow(DialogInterface parentDialog) {
-                Button enableButton = ((AlertDialog) dialog).a(AlertDialog.BUTTON_POSITIVE);
+                Button enableButton = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
                 enableButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -73,7 +73,7 @@ public class CounterResetAlertDialog extends DialogFragment {
 
                         CountersFragment c = new CountersFragment();
                         c.onBackPress();
-                        a();
+                        dismiss();
                     }
 
                 });

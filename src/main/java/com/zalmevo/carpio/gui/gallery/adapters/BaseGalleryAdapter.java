@@ -29,13 +29,13 @@ public abstract class BaseGalleryAdapter<T extends RecyclerView.ViewHolder> exte
         picasso.load(uri).fit().centerInside().into(imageView, new com.squareup.picasso.Callback() {
 
             // Belongs to this one load callback, so it is created on the first success only; later
-            // successes on the same callback call j() instead.
+            // successes on the same callback call update() instead.
             PhotoViewAttacher attacher;
 
             @Override
             public void onSuccess() {
                 if(attacher != null){
-                    attacher.j();
+                    attacher.update();
                 }else{
                     attacher = new PhotoViewAttacher(imageView);
                     // a tap on the image shows or hides the info layout and the toolbar

@@ -65,20 +65,20 @@ class CatchMultimediaGridAdapter(itemsList: MutableList<CatchMultimedia>,
 		// Sorts the caller's list in place, so the caller sees the new order too; a read-only list
 		// would throw here.
 		Collections.sort(catchList, comparator)
-		items = collectMultimedia(catchList)
+		setItems(collectMultimedia(catchList))
 	}
 
 	// Position of the item with the same id, or -1 if absent
-	override fun getViewType(item: CatchMultimedia) = items.indexOfFirst { it.id == item.id }
+	override fun getViewType(item: CatchMultimedia) = getItems().indexOfFirst { it.id == item.id }
 	override fun onBindViewHolder(holder: Holder, position: Int) {
-		holder.bindHolder(items[position])
+		holder.bindHolder(getItems()[position])
     }
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         return Holder(parent.inflateView(R.layout.item_grid_catch_picture))
     }
 
-	override fun getFilter() = createFilter(
-			include = { value: CatchMultimedia, constraint: String -> value.matches(constraint) }
+	override fun getFilter() = getFilter(
+			predicate = { value: CatchMultimedia, constraint: String -> value.matches(constraint) }
 	)
 
 	fun sort(comparator: Comparator<Catch>){
@@ -86,7 +86,7 @@ class CatchMultimediaGridAdapter(itemsList: MutableList<CatchMultimedia>,
 		Collections.sort(catchList, comparator)
 		// Picture order always follows catch order, so the pictures are rebuilt rather than
 		// sorted.
-		items = collectMultimedia(catchList)
+		setItems(collectMultimedia(catchList))
 		updateOriginalItems()
 		notifyDataSetChanged()
 	}
@@ -109,7 +109,7 @@ class CatchMultimediaGridAdapter(itemsList: MutableList<CatchMultimedia>,
 				// changes what is passed.
 				it.sortType = SortType.getSortTypeOf(comparator)
 				it.allItems = true
-				it.handleSelectTabIntent(intent)
+				it.saveStateToIntent(intent)
 			}
 			activity.startActivity(intent)
 		}

@@ -138,7 +138,7 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 		initState(savedInstanceState);
 
 		secondRefreshService = SecondRefreshService.getInstance();
-		Timber.a("onCreate Second Refresh Service instantiated");
+		Timber.v("onCreate Second Refresh Service instantiated");
 
 		// Sync is requested only for a valid profile whose email has no sync account yet.
 		UserProfile profile = userProfileDao.getProfile();
@@ -159,7 +159,7 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 			drawerAnimator.removeAllUpdateListeners();
 			drawerAnimator.end();
 			drawerAnimator.cancel();
-			drawerToggle.a();
+			drawerToggle.syncState();
 		}
 
 		if (expand) {
@@ -171,7 +171,7 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 			@Override
 			public void onAnimationUpdate(ValueAnimator valueAnimator) {
 				float slideOffset = (Float) valueAnimator.getAnimatedValue();
-				drawerToggle.a(mDrawerLayout, slideOffset);
+				drawerToggle.onDrawerSlide(mDrawerLayout, slideOffset);
 			}
 		});
 		drawerAnimator.setInterpolator(new DecelerateInterpolator());
@@ -187,10 +187,10 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 		if (!getResources().getBoolean(R.bool.showLeftDrawer)) {
 			animateDrawer(navigationMode);
 			if (navigationMode) {
-				drawerToggle.a(false);
-				g().a(true);
+				drawerToggle.setDrawerIndicatorEnabled(false);
+				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 				if (!backListenerSet) {
-					drawerToggle.a(new View.OnClickListener() {
+					drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							onBackPressed();
@@ -200,9 +200,9 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 					backListenerSet = true;
 				}
 			} else {
-				g().a(false);
-				drawerToggle.a(true);
-				drawerToggle.a((View.OnClickListener) null);
+				getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+				drawerToggle.setDrawerIndicatorEnabled(true);
+				drawerToggle.setToolbarNavigationClickListener((View.OnClickListener) null);
 				backListenerSet = false;
 			}
 		}
@@ -230,20 +230,20 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 	}
 
 	private void setupDrawerToggle(Bundle savedInstanceState) {
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		if (!getResources().getBoolean(R.bool.showLeftDrawer)) {
 			drawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar,
 					R.string.open_drawer, R.string.close_drawer);
-			mDrawerLayout.a(drawerToggle);
+			mDrawerLayout.addDrawerListener(drawerToggle);
 			setNavigationMode(false);
-			drawerToggle.a();
+			drawerToggle.syncState();
 		}
 	}
 
 	public void setDrawerIndicator(boolean enable) {
 		if (drawerToggle != null) {
-			drawerToggle.a(enable);
+			drawerToggle.setDrawerIndicatorEnabled(enable);
 		}
 	}
 
@@ -270,7 +270,7 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 	protected void onPause() {
 		unregisterReceiver(finishedSyncReceiver);
 		super.onPause();
-		Timber.b("onPause");
+		Timber.d("onPause");
 		CountersAlarmBroadcaster.getInstance().scheduleTimeoutAlarm(this, new CountersFragment().getRodCounters());
 		int running = getRodCounters().countRunning();
 		if (running > 0) {
@@ -282,7 +282,7 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 
 	@Override
 	protected void onResume() {
-		Timber.b("onResume");
+		Timber.d("onResume");
 		super.onResume();
 		handleFinishIntent(this.getIntent());
 		ensureAppInitialized();
@@ -293,7 +293,7 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 		if (GlobalSettings.getInstance().isRefreshNeeded()) {
 			slidingMenu.refresh();
 			String menuTitle = GlobalSettings.getInstance().getMainActivitySelectedTabText();
-			slidingMenu.showTitle(menuTitle);
+			slidingMenu.navigateTo(menuTitle);
 			GlobalSettings.getInstance().setRefreshNeeded(false);
 		} else if (shouldShowOnboarding()) {
 			OnBoardingDialogs.showOnBoarding(this);
@@ -321,14 +321,14 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		Timber.b("onNewIntent");
+		Timber.d("onNewIntent");
 		keepScreenOn();
 		acquireWakeLock(this);
-		Timber.a("onNewIntent - aquireLock done");
+		Timber.v("onNewIntent - aquireLock done");
 		handleSelectTabIntent(intent);
 		handleJumpIntent(intent);
 		secondRefreshService = SecondRefreshService.getInstance();
-		Timber.a("onNewIntent Second Refresh Service instantiated");
+		Timber.v("onNewIntent Second Refresh Service instantiated");
 		handleFinishIntent(intent);
 	}
 
@@ -409,13 +409,13 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 	public void showFragment(Fragment fragment) {
 		FragmentController.getInstance().swapFragment(this, fragment);
 		if (mDrawerLayout != null) {
-			mDrawerLayout.i(mDrawer);
+			mDrawerLayout.closeDrawer(mDrawer);
 		}
 	}
 
 	@Override
 	public void navigateTo(String menuTitle) {
-		slidingMenu.showTitle(menuTitle);
+		slidingMenu.navigateTo(menuTitle);
 		hideDrawerOrKeyboard();
 	}
 
@@ -428,11 +428,11 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 	 * Either closes an open drawer or hides the keyboard, never both.
 	 */
 	public void hideDrawerOrKeyboard() {
-		if (drawerToggle != null && !drawerToggle.c()) {
+		if (drawerToggle != null && !drawerToggle.isDrawerIndicatorEnabled()) {
 			setNavigationMode(false);
 		}
-		if (mDrawerLayout != null && mDrawerLayout.j(mDrawer)) {
-			mDrawerLayout.i(mDrawer);
+		if (mDrawerLayout != null && mDrawerLayout.isDrawerOpen(mDrawer)) {
+			mDrawerLayout.closeDrawer(mDrawer);
 		} else {
 			SoftKeyboardUtils.hideKeyboard(this);
 		}
@@ -447,22 +447,22 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 	 */
 	@Override
 	public void onBackPressed() {
-		Timber.b("onBackPressed");
+		Timber.d("onBackPressed");
 
 		if (backPressListener == null || backPressListener.onBackPress()) {
-			if (drawerToggle != null && !drawerToggle.c()) {
+			if (drawerToggle != null && !drawerToggle.isDrawerIndicatorEnabled()) {
 				setNavigationMode(false);
 			}
 
 			OnBoardingDialogs.dismissAll();
-			if (mDrawerLayout != null && mDrawerLayout.j(mDrawer)) {
-				mDrawerLayout.i(mDrawer);
+			if (mDrawerLayout != null && mDrawerLayout.isDrawerOpen(mDrawer)) {
+				mDrawerLayout.closeDrawer(mDrawer);
 			} else {
 				CounterAlarmNotifier.getInstance().cancelAlarm();
 
 				SoftKeyboardUtils.hideKeyboard(this);
 				if (!FragmentController.getInstance().restorePreviousFragment(this,
-						e())) {
+						getSupportFragmentManager())) {
 					if (slidingMenu.isAtStart()) {
 						new ExitAppConfirmDialog(this) {
 							@Override protected void onConfirm() {
@@ -476,7 +476,7 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 						GlobalSettings.getInstance().setMainActivitySelectedTabText(
 								getString(R.string.left_menu_titles_hits_overview)
 						);
-						slidingMenu.showTitle(getString(R.string.left_menu_titles_hits_overview));
+						slidingMenu.navigateTo(getString(R.string.left_menu_titles_hits_overview));
 					}
 				}
 			}
@@ -497,8 +497,8 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 	protected void onStop() {
 		super.onStop();
 		isInForeground = false;
-		EasyTracker.a((Context) this).a(this);
-		Timber.b("end onStop");
+		EasyTracker.getInstance((Context) this).activityStop(this);
+		Timber.d("end onStop");
 	}
 
 	/**
@@ -637,15 +637,15 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 	 */
 	public void showSnackbar(final Action action) {
 		Snackbar snackbar = Snackbar
-				.a(coordinatorLayout, getString(R.string.error_msg_sync_not_active), 0);
-		snackbar.a(getString(R.string.general_sync), new View.OnClickListener() {
+				.make(coordinatorLayout, getString(R.string.error_msg_sync_not_active), 0);
+		snackbar.setAction(getString(R.string.general_sync), new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				action.run();
 			}
 		});
 
-		snackbar.a();
+		snackbar.show();
 	}
 
 }

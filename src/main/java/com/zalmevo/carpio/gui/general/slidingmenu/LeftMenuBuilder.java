@@ -84,7 +84,7 @@ public class LeftMenuBuilder
         MenuCategory myHookbaitsCategory = null;
         MenuCategory myFishingTracksCategory = null;
 
-        if(GlobalSettings.getInstance().isTrackHookbaits())
+        if(GlobalSettings.getInstance().isTrackHookbaits2())
         {
             myHookbaitsCategory = new MenuCategory(9, context.getString(2131624267),
                     MyHookbaitsFragmentTab.class, 2131230916);
@@ -120,33 +120,33 @@ public class LeftMenuBuilder
         GlobalSettings settings = GlobalSettings.getInstance();
 
         // The header appears only if at least one of the five record features is enabled.
-        if(settings.isUseCounters() || settings.isUseCatches() || settings.isUseRodCatches() || settings.isUseTripNotes() || settings.isUseStatistics())
+        if(settings.isUseCounters2() || settings.isUseCatches2() || settings.isUseRodCatches2() || settings.isUseTripNotes2() || settings.isUseStatistics2())
         {
             header = new MenuCategory(context.getString(2131624271));
             this.categories.add(header);
 
-            if (settings.isUseCatches())
+            if (settings.isUseCatches2())
             {
                 MenuCategory catchesCategory = new MenuCategory(5, context.getString(2131624260),
                         CatchesTabFragment.class, 2131230912);
                 this.categories.add(catchesCategory);
             }
 
-            if (settings.isUseRodCatches())
+            if (settings.isUseRodCatches2())
             {
                 MenuCategory rodCatches = new MenuCategory(14, context.getString(2131624269),
                         RodCatchesTabFragment.class, 2131230918);
                 this.categories.add(rodCatches);
             }
 
-            if (settings.isUseCounters())
+            if (settings.isUseCounters2())
             {
                 MenuCategory countersCategory = new MenuCategory(4, context.getString(2131624262),
                         CountersFragment.class, 2131230913);
                 this.categories.add(countersCategory);
             }
 
-            if (settings.isUseTripNotes())
+            if (settings.isUseTripNotes2())
             {
                 MenuCategory tripNotesCategory = new MenuCategory(6, context.getString(2131624272),
                         TripNotesFragmentTab.class, 2131230921);
@@ -154,7 +154,7 @@ public class LeftMenuBuilder
             }
 
 
-            if (settings.isUseStatistics())
+            if (settings.isUseStatistics2())
             {
                 MenuCategory statsCategory = new MenuCategory(7, context.getString(2131624270),
                         StatisticsFragmentTab.class, 2131230920);

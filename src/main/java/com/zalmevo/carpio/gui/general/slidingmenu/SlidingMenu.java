@@ -206,14 +206,14 @@ public class SlidingMenu implements AdapterView.OnItemClickListener,
     @Override
     public void onClick(View v)
     {
-        if(v.getId()==R.id.image_camera)
+        if(v.getId()==R.id.img_camera)
         {
             CarpioAnalytics.trackPictures("menu_regular_camera");
 
             Intent intent = new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);
             getActivity().startActivity(intent);
         }
-        else if(v.getId()==R.id.image_avatar)
+        else if(v.getId()==R.id.img_profile_picture)
         {
             if(getActivity().isUserProfileValid())
             {

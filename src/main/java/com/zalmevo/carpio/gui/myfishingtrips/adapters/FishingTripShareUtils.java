@@ -108,7 +108,7 @@ public class FishingTripShareUtils {
                 // sid.
                 if (savedLocation.getSid() == 0L) {
                     savedLocation.setSid(syncService.pushLocation(savedLocation).getSid());
-                    locationDao.updateLocation(savedLocation);
+                    locationDao.update2(savedLocation);
                 }
                 // Then push the trip
                 OpStatusResponse response = syncService.pushFishingTrip(trip, savedLocation.getSid());
@@ -145,7 +145,7 @@ public class FishingTripShareUtils {
         // These substitutions run before percent-encoding, so the encoder sees the replaced
         // characters.
         trippToken = trippToken.replaceAll("\\+", "-")
-                .replaceAll("//", "_")
+                .replaceAll("/", "_")
                 .replaceAll("=", "~");
         String urlAddress;
         try {

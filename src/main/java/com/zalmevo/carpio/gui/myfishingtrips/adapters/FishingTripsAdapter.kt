@@ -28,8 +28,8 @@ import com.zalmevo.carpio.gui.util.setViewVisible
 import com.zalmevo.carpio.util.DateUtils
 import javax.inject.Inject
 
-class FishingTripsAdapter(itemsList: List<FishingTrip>, private var activity: BaseActivity, private val tabListener: INavigationRequestListener,
-                          private var clickListener: View.OnClickListener, private var longClickListener: View.OnLongClickListener) : BaseRecyclerViewAdapter<FishingTrip>(itemsList) {
+class FishingTripsAdapter(itemsList: MutableList<FishingTrip>, private var activity: BaseActivity, private val tabListener: INavigationRequestListener,
+                          private var clickListener: View.OnClickListener, private var longClickListener: View.OnLongClickListener) : BaseRecyclerViewAdapter<FishingTrip, FishingTripsAdapter.Holder>(itemsList) {
 
     @Inject
     lateinit var generalSettingDao: GeneralSettingDao
@@ -50,11 +50,11 @@ class FishingTripsAdapter(itemsList: List<FishingTrip>, private var activity: Ba
     }
 
     override fun getItemId(i: Int): Long {
-        return getItems()[i].getId()
+        return getItems()[i].getId().toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val itemView = inflateView(parent, R.layout.holder_mytrip)
+        val itemView = parent.inflateView(R.layout.holder_mytrip)
         // Every row gets the same click listeners, so they have to work out the trip from the view
         // they receive.
         itemView.setOnClickListener(clickListener)
@@ -72,18 +72,18 @@ class FishingTripsAdapter(itemsList: List<FishingTrip>, private var activity: Ba
     }
 
     private fun canShareTrips(): Boolean {
-        return userProfileDao.userProfile.email != null
+        return userProfileDao.profile.email != null
     }
 
     override fun getFilter(): Filter {
-        return createFilter({ trip: FishingTrip, string: String -> this.matchesSearch(trip, string) })
+        return getFilter({ trip: FishingTrip, string: String -> this.matchesSearch(trip, string) })
     }
 
     /**
      * Trips are matched by id rather than by object, so a different instance of the same stored
      * trip still finds its row. Returns -1 when no row has that id.
      */
-    override fun getItemPosition(item: FishingTrip): Int {
+    override fun getViewType(item: FishingTrip): Int {
         for (i in getItems().indices) {
             if (getItems()[i].id == item.id) {
                 return i
@@ -101,7 +101,7 @@ class FishingTripsAdapter(itemsList: List<FishingTrip>, private var activity: Ba
             // An empty description is treated like a missing one, and the whole description row is
             // hidden.
             val hasDescription = description != null && "" != description
-            setViewVisible(itemView.findViewById<LinearLayout>(R.id.descriptionLayout), hasDescription)
+            itemView.findViewById<LinearLayout>(R.id.descriptionLayout).setViewVisible(hasDescription)
             if (hasDescription) {
                 itemView.findViewById<TextView>(R.id.txtDescription).setText(description)
             }
@@ -109,7 +109,7 @@ class FishingTripsAdapter(itemsList: List<FishingTrip>, private var activity: Ba
 
             // The share icon and the header tap handler are shown only when the user profile has
             // an email.
-            setViewVisible(itemView.findViewById<ImageView>(R.id.imgShare), canShareTrips())
+            itemView.findViewById<ImageView>(R.id.imgShare).setViewVisible(canShareTrips())
             if (canShareTrips()) {
                 itemView.findViewById<LinearLayout>(R.id.headerLayout).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
@@ -127,7 +127,7 @@ class FishingTripsAdapter(itemsList: List<FishingTrip>, private var activity: Ba
             // A trip without an end date shows "-" instead of a duration.
             var duration = "-"
             if (item.getEndDate() != null) {
-                duration = DateUtils.getDurationInHours(item.getStartDate().time, item.getEndDate().time)
+                duration = DateUtils.formatDayCount(item.getStartDate().time, item.getEndDate().time)
             }
             itemView.findViewById<TextView>(R.id.txtFrom).setText(formatMediumDateTime)
             itemView.findViewById<TextView>(R.id.txtDuration).setText(duration)
@@ -142,7 +142,7 @@ class FishingTripsAdapter(itemsList: List<FishingTrip>, private var activity: Ba
                 val intent = activity.getIntent()
                 activity.finish()
                 activity.startActivity(intent)
-                val globalSettings = GlobalSettings.instance()
+                val globalSettings = GlobalSettings.getInstance()
                 // The refresh flag and the map navigation come after the restart request, so the
                 // reloaded screens pick up the new trip.
                 globalSettings.setRefreshNeeded(true)

@@ -219,10 +219,10 @@ public class ManageFishingTripFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.id.saveButton:
+            case R.id.save_button:
                 onBackPress();
                 break;
-            case R.id.cancelBtn:
+            case R.id.cancel_btn:
                 break;
             default:
                 break;
@@ -280,7 +280,7 @@ public class ManageFishingTripFragment extends BaseFragment {
             Location savedLocation = trip.getLocation();
             if (savedLocation != null) {
                 savedLocation.setName(location);
-                LocationDao.getInstance().updateLocation(savedLocation);
+                LocationDao.getInstance().update2(savedLocation);
             }
         }
 

@@ -61,8 +61,8 @@ public class FishSpeciesDialogFragment extends DialogFragment implements View.On
 
   // injects the settings DAO and the event bus
   @Override
-  public void a(final Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     CarpIOApplication.getInstance().getComponent().inject(this);
   }
 
@@ -160,7 +160,7 @@ public class FishSpeciesDialogFragment extends DialogFragment implements View.On
   }
 
   private String getDialogTitle() {
-    return m().getString(R.string.used_fish_species);
+    return getResources().getString(R.string.used_fish_species);
   }
 
   private void setDialogTitle(String title) {
@@ -175,15 +175,15 @@ public class FishSpeciesDialogFragment extends DialogFragment implements View.On
 
   // unregisters from the event bus
   @Override
-  public void w() {
-    super.w();
+  public void onPause() {
+    super.onPause();
     bus.unregister(this);
   }
 
   // registers with the event bus
   @Override
-  public void v() {
-    super.v();
+  public void onResume() {
+    super.onResume();
     bus.register(this);
   }
 
@@ -192,12 +192,12 @@ public class FishSpeciesDialogFragment extends DialogFragment implements View.On
     switch (v.getId()) {
       case R.id.save_button:
         saveUsedSpecies();
-        a();
+        dismiss();
         break;
       // Cancel posts the same callback as save but leaves the stored species untouched.
       case R.id.cancel_btn:
         bus.post(new OnFishSpeciesSaveCallback());
-        a();
+        dismiss();
         break;
       default:
         break;

@@ -20,7 +20,7 @@ class DeleteBoiliesTypeAction implements Action {
 	        	fragment.boiliesTypeDao.deleteType(fragment.boiliesType);
 	        	// The index is taken before the adapter removal and is kept so undo can reinsert
 	        	// at the same place.
-	        	int index = fragment.boiliesTypeAdapter.indexOf(fragment.boiliesType);
+	        	int index = fragment.boiliesTypeAdapter.getViewType(fragment.boiliesType);
 	
 	        	fragment.boiliesTypeAdapter.removeItem(index);
 	            fragment.runAction(new RemoveItemAction(this, index));

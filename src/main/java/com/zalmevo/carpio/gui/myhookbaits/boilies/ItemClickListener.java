@@ -25,7 +25,7 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = fragment.recyclerView.f(v);
+        int position = fragment.recyclerView.getChildAdapterPosition(v);
         // The position indexes the list shared with the adapter; a position outside it throws
         // IndexOutOfBoundsException.
         BoiliesType boilieType = offlineList.get(position);

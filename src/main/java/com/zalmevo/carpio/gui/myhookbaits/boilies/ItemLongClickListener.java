@@ -22,7 +22,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        int position = fragment.recyclerView.f(v);
+        int position = fragment.recyclerView.getChildAdapterPosition(v);
         BoiliesType offline = offlineContracts.get(position);
         new DeleteConfirmDialog(this, this.fragment.getActivity(), this.fragment.getString(R.string.title_dialog_delete_boilies_type), offline).show();
         // Returning true consumes the long press, so no click follows it.

@@ -20,7 +20,7 @@ class RemoveItemAction implements Action {
         public void run() {
             parent.fragment.boiliesTypeDao.restore(parent.boiliesType);
             parent.fragment.boiliesTypeAdapter.addItem(parent.boiliesType, position);
-            parent.fragment.recyclerView.b(position);
+            parent.fragment.recyclerView.scrollToPosition(position);
             parent.fragment.hideAddButton();
         }
     }

@@ -80,7 +80,7 @@ class GeneralStatisticsAdapter(
                 trips = fishingTripDao.getTripsByLocationOrAll(selectedTripId)
             } else {
                 // all trips
-                trips = fishingTripDao.all
+                trips = fishingTripDao.allTrips
             }
 
             val catches = ArrayList<Catch>()

@@ -106,7 +106,7 @@ class StatisticsAdapter(private val viewIds: List<Int>,
                 4 -> {
                     val title: TextView = itemView.findViewById(R.id.txtTitle)
                     title.text = activity.getString(R.string.statistics_avg_kg_per_date)
-                    val unitSystemLabel = generalSettingDao.getWeightLabel()
+                    val unitSystemLabel = generalSettingDao.getUnitSystemLabel()
                     val averageKgPerDateChart = KgPerDateChart(tripCatches, unitSystemLabel, previewAction)
                     if (averageKgPerDateChart.getValues().isEmpty()) {
                         createEmptyView(activity)
@@ -119,7 +119,7 @@ class StatisticsAdapter(private val viewIds: List<Int>,
                     val title: TextView = itemView.findViewById(R.id.txtTitle)
                     title.text = activity.getString(R.string.statistics_average_kg_per_rod)
                     val rodCountToUse = rodCount
-                    val unitSystemLabel = generalSettingDao.getWeightLabel()
+                    val unitSystemLabel = generalSettingDao.getUnitSystemLabel()
                     val avgKgPerRodChart = KgPerRodChart(tripCatches, rodCountToUse, unitSystemLabel, previewAction)
                     // Per-rod charts count as empty when every value is zero. An empty value list
                     // also gives a count of 0 and shows the placeholder.

@@ -28,7 +28,7 @@ class AverageBytesPerHourChart(private val catches: List<Catch>) : AbstractPerHo
 
         for (hour in values.keys) {
             for (fishingActivity in this.catches) {
-                if (fishingActivity.isOnHour(hour)) {
+                if (fishingActivity.isOnHour(hour.toDouble())) {
                     values[hour] = values[hour]!! + 1f
                 }
             }

@@ -54,7 +54,7 @@ class CatchesPerHourChart(catches: List<Catch>) : AbstractGroupedBarChart() {
 
         for (hour in values.keys) {
             for (fishingActivity in chunk.activities) {
-                if (fishingActivity.isOnHour(hour)) {
+                if (fishingActivity.isOnHour(hour.toDouble())) {
                     values[hour] = values[hour]!! + 1f
                 }
             }

@@ -23,15 +23,14 @@ class CatchesPerRodChart(catches: List<Catch>, private val rodCount: Int) : Abst
         this.previewAction = previewAction
     }
 
-    override val values: Collection<Float>
-        get() {
-            val values = LinkedList<Float>()
-            for (i in 0 until rodCount) {
-                values.add(rodStatistics.getCatchesForRod(i).toFloat())
-            }
-
-            return values
+    override fun getValues(): Collection<Float> {
+        val values = LinkedList<Float>()
+        for (i in 0 until rodCount) {
+            values.add(rodStatistics.getCatchesForRod(i).toFloat())
         }
+
+        return values
+    }
 
     override fun getLabels(context: Context): Collection<String> {
         val labels = LinkedList<String>()

@@ -18,7 +18,6 @@ import com.zalmevo.carpio.gui.util.setViewVisible
 import com.zalmevo.carpio.util.DateUtils
 import com.zalmevo.carpio.util.TimeUtils
 
-import java.util.Collection
 import java.util.LinkedList
 
 import javax.inject.Inject
@@ -99,7 +98,7 @@ class StatisticsViewBuilder(private val context: Activity) {
 
             // Visibility is set on every row, both ways, so the hook bait view shows only for
             // catches that have a bait.
-            setViewVisible(hbtv, hasHookBait)
+            hbtv.setViewVisible(hasHookBait)
 
             if (hasHookBait) {
                 // The !! cannot fail here, because hasHookBait is true only when bait is non-null.

@@ -26,11 +26,11 @@ import javax.inject.Inject
  * on note text.
  */
 class TripNotesAdapter(
-        itemsList: List<FishingTripNote>,
+        itemsList: MutableList<FishingTripNote>,
         val activity: BaseActivity,
         private val clickListener: View.OnClickListener,
         private val longClickListener: View.OnLongClickListener)
-    : BaseRecyclerViewAdapter<FishingTripNote>(itemsList) {
+    : BaseRecyclerViewAdapter<FishingTripNote, RecyclerView.ViewHolder>(itemsList) {
 
     @Inject
     lateinit var picasso: Picasso
@@ -58,11 +58,11 @@ class TripNotesAdapter(
     }
 
     fun indexOfNote(note: FishingTripNote): Int {
-        return items.indexOfFirst { it.id == note.id }
+        return getItems().indexOfFirst { it.id == note.id }
     }
 
     fun bindHolder(holder: TripNotesAdapter.Holder, i: Int) {
-        holder.bind(items[i])
+        holder.bind(getItems()[i])
     }
 
     /**
@@ -80,7 +80,7 @@ class TripNotesAdapter(
      * note, since contains("") is true.
      */
     override fun getFilter(): Filter {
-        return createFilter({ note, searchString -> note.note.contains(searchString, ignoreCase = true) })
+        return getFilter({ note, searchString -> note.note.contains(searchString, ignoreCase = true) })
     }
 
     class Holder(private val adapter: TripNotesAdapter, rowView: View) : RecyclerView.ViewHolder(rowView) {
@@ -93,7 +93,7 @@ class TripNotesAdapter(
             val imgPreview = itemView.findViewById<ImageView>(R.id.imgPreview)
             // Visibility is set on every bind, so a row that last showed a picture hides its
             // preview for a note without one.
-            setViewVisible(imgPreview, item.hasPictureURI())
+            imgPreview.setViewVisible(item.hasPictureURI())
 
             if (item.hasPictureURI()) {
                 val picasso = adapter.picasso
@@ -112,7 +112,7 @@ class TripNotesAdapter(
                     val intent = Intent(adapter.activity, FishingTripNoteGalleryActivity::class.java)
                     FishingTripNoteGalleryActivity().apply {
                         selectedItemId = item.id
-                        handleSelectTabIntent(intent)
+                        saveStateToIntent(intent)
                     }
                     adapter.activity.startActivity(intent)
                 }

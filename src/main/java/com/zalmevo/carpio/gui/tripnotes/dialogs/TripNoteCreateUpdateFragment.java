@@ -110,16 +110,16 @@ public class TripNoteCreateUpdateFragment extends BaseFragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Fills the @Inject fields (DAOs and Picasso) that the rest of this class reads.
 		CarpIOApplication.getInstance().getComponent().inject(this);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		FragmentActivity activity = l();
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		FragmentActivity activity = getActivity();
 		// For any other activity navigationListener stays null, and onSave falls back to
 		// onBackPressed.
 		if (activity instanceof BaseActivity) {
@@ -144,7 +144,7 @@ public class TripNoteCreateUpdateFragment extends BaseFragment {
 		ButterKnife.bind(this, view);
 		txtNote.requestFocus();
 		toggleKeyboard();
-		this.mediaManager = new SelectMediaManager(l());
+		this.mediaManager = new SelectMediaManager(getActivity());
 
 		// Restores typed text from the "notes" key when a saved state is present.
 		if (savedInstanceState != null) {
@@ -153,8 +153,8 @@ public class TripNoteCreateUpdateFragment extends BaseFragment {
 		}
 
 		this.lockDrawer();
-		setTitle(a(R.string.details), true);
-		this.d(true);
+		setTitle(getString(R.string.details), true);
+		this.setHasOptionsMenu(true);
 		return view;
 	}
 
@@ -168,7 +168,7 @@ public class TripNoteCreateUpdateFragment extends BaseFragment {
 	}
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean handled = false;
 		switch (item.getItemId()) {
 
@@ -176,7 +176,7 @@ public class TripNoteCreateUpdateFragment extends BaseFragment {
 			this.hideKeyboard(txtNote);
 			// Both storage permissions are needed before picking. Missing ones are requested with
 			// code 1, and onRequestPermissionsResult resumes the pick.
-			String[] missingPermissions = PermissionUtils.getMissingPermissions(this.l(),
+			String[] missingPermissions = PermissionUtils.getMissingPermissions(this.getActivity(),
 					Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			if (missingPermissions.length > 0) {
 				this.requestPermissions(missingPermissions, 1);
@@ -194,7 +194,7 @@ public class TripNoteCreateUpdateFragment extends BaseFragment {
 			// Replaces the content with the notes tab for this note and clears history, so back
 			// does not return to this screen.
 			TripNotesFragmentTab fragment = TripNotesFragmentTab.newInstance(this.note);
-			BaseActivity activity = (BaseActivity) l();
+			BaseActivity activity = (BaseActivity) getActivity();
 			activity.setNavigationMode(false);
 			FragmentController.getInstance().setContentFragment(activity, fragment);
 			FragmentController.getInstance().clearHistory();
@@ -203,15 +203,15 @@ public class TripNoteCreateUpdateFragment extends BaseFragment {
 		}
 
 		if (!handled) {
-			handled = super.a(item);
+			handled = super.onOptionsItemSelected(item);
 		}
 
 		return handled;
 	}
 
 	@Override
-	public void v() {
-		super.v();
+	public void onResume() {
+		super.onResume();
 		onBackPress();
 	}
 
@@ -279,10 +279,10 @@ public class TripNoteCreateUpdateFragment extends BaseFragment {
 
 		// Notify Listener
 		if (this.navigationListener != null) {
-			SoftKeyboardUtils.hideKeyboard(l());
-			navigationListener.navigateTo(a(R.string.title_activity_trip_notes));
+			SoftKeyboardUtils.hideKeyboard(getActivity());
+			navigationListener.navigateTo(getString(R.string.title_activity_trip_notes));
 		} else {
-			this.l().onBackPressed();
+			this.getActivity().onBackPressed();
 		}
 
 	}
@@ -290,7 +290,7 @@ public class TripNoteCreateUpdateFragment extends BaseFragment {
 	@OnClick(R.id.cancel_trip_note_btn)
 	public void onCancel() {
 		this.hideKeyboard(txtNote);
-		this.l().onBackPressed();
+		this.getActivity().onBackPressed();
 	}
 
 	@Override
@@ -328,15 +328,15 @@ public class TripNoteCreateUpdateFragment extends BaseFragment {
 		FishingTripNoteDao note = FishingTripNoteDao.getInstance();
 
 		if (editing) {
-			note.restoreNote(this.note);
+			note.update2(this.note);
 			this.updateMedia();
 		} else {
-			note.deleteNote(this.note);
+			note.create2(this.note);
 			this.addSelectedMedia();
 		}
 
 		// The trip is marked modified only if it is found by the note's trip id.
-		FishingTrip trip = tripDao.update2(this.note.getFishingTripId());
+		FishingTrip trip = tripDao.getById(this.note.getFishingTripId());
 		if (trip != null) {
 			trip.setModified();
 			tripDao.updateTrip(trip);
@@ -344,7 +344,7 @@ public class TripNoteCreateUpdateFragment extends BaseFragment {
 		UserProfile profile = profileDao.getProfile();
 		// Sharing is decided by the current trip, not necessarily the note's trip.
 		if (tripDao.getCurrentTrip().isShared()) {
-			BaseActivity.pushTrip(l(), profile, tripDao.getCurrentTrip().getSid());
+			BaseActivity.pushTrip(getActivity(), profile, tripDao.getCurrentTrip().getSid());
 		}
 	}
 
@@ -359,7 +359,7 @@ public class TripNoteCreateUpdateFragment extends BaseFragment {
 				if (!this.resourceUri.equals(multimedia.getResourceURI())) {
 
 					multimedia.setResourceURI(this.resourceUri);
-					noteMultimediaDao.purgeMultimedia(multimedia);
+					noteMultimediaDao.update2(multimedia);
 				}
 			} else {
 				this.addMedia(this.resourceUri);
@@ -372,7 +372,7 @@ public class TripNoteCreateUpdateFragment extends BaseFragment {
 		catchMedia.setImage(true);
 		catchMedia.setResourceURI(resource);
 		catchMedia.setNoteId(this.note.getId());
-		noteMultimediaDao.deleteMultimedia(catchMedia);
+		noteMultimediaDao.create2(catchMedia);
 	}
 
 	private void addSelectedMedia() {

@@ -33,7 +33,7 @@ class CatchesAdapter(itemsList: MutableList<Catch>,
                      val activity: BaseActivity,
                      comparator: Comparator<Catch>,
                      private val clickListener: View.OnClickListener,
-                     private val longClickListener: View.OnLongClickListener) : BaseRecyclerViewAdapter<Catch>(itemsList) {
+                     private val longClickListener: View.OnLongClickListener) : BaseRecyclerViewAdapter<Catch, RecyclerView.ViewHolder>(itemsList) {
 
     protected lateinit var listener: IOperationListener
 
@@ -61,7 +61,7 @@ class CatchesAdapter(itemsList: MutableList<Catch>,
         Collections.sort(itemsList, comparator)
     }
 
-    override fun indexOfItem(item: Any): Int {
+    override fun getViewType(item: Catch): Int {
         return indexOfCatch(item as Catch)
     }
 
@@ -74,7 +74,7 @@ class CatchesAdapter(itemsList: MutableList<Catch>,
         return createHolder(parent!!, viewType)
     }
 
-    override fun getFilter(): Filter = createFilter { it: Catch, searchString: String -> matchesFilter(it, searchString) }
+    override fun getFilter(): Filter = getFilter { it: Catch, searchString: String -> matchesFilter(it, searchString) }
 
     fun setOperationListener(listener: IOperationListener) {
         this.listener = listener
@@ -89,7 +89,7 @@ class CatchesAdapter(itemsList: MutableList<Catch>,
     }
 
     fun bindHolder(holder: Holder, position: Int) {
-        holder.bind(items[position])
+        holder.bind(getItems()[position])
     }
 
     private fun setListenerOnCatchImg(imgView: ImageView?, catch: Catch) {
@@ -104,7 +104,7 @@ class CatchesAdapter(itemsList: MutableList<Catch>,
                 // Passes the current order so the gallery pages through pictures in the same order
                 // as this list.
                 galleryActivity.sortType = SortType.getSortTypeOf(comparator)
-                galleryActivity.writeToIntent(intent)
+                galleryActivity.saveStateToIntent(intent)
 
                 activity.startActivity(intent)
             }
@@ -116,7 +116,7 @@ class CatchesAdapter(itemsList: MutableList<Catch>,
      */
     fun setComparator(comparator: Comparator<Catch>) {
         this.comparator = comparator as Comparator<Catch>
-        Collections.sort(items, comparator)
+        Collections.sort(getItems(), comparator)
         updateOriginalItems()
         notifyDataSetChanged()
     }
@@ -127,7 +127,7 @@ class CatchesAdapter(itemsList: MutableList<Catch>,
      */
     fun indexOfCatch(item: Catch): Int {
         var i = 0
-        for (c in items) {
+        for (c in getItems()) {
             if (c.id == item.id) {
                 return i
             }
@@ -180,7 +180,7 @@ class CatchesAdapter(itemsList: MutableList<Catch>,
 
             // Visibility is set on every bind because rows are recycled. Without it, a row could
             // keep the hook bait of an earlier catch.
-            val showHookBait = GlobalSettings.getInstance().isTrackHookbaits && item.hookBait != null
+            val showHookBait = GlobalSettings.getInstance().isTrackHookbaits2 && item.hookBait != null
             val hookBaitLayout = itemView.findViewById<LinearLayout>(R.id.hookBaitLayout)
             hookBaitLayout.setViewVisible(showHookBait)
             if (showHookBait) {
@@ -188,7 +188,7 @@ class CatchesAdapter(itemsList: MutableList<Catch>,
                 UpdateHookBaitOnAdapterRows.setHookBaitText(hookBaitTextView, item.hookBait)
             }
 
-            if (GlobalSettings.getInstance().isUseRods) {
+            if (GlobalSettings.getInstance().isUseRods2) {
                 val rodLayout = itemView.findViewById<LinearLayout>(R.id.rodLayout)
                 rodLayout.visibility = View.VISIBLE
                 // rodId counts from zero and is shown from one, so rodId 0 displays as rod "1".

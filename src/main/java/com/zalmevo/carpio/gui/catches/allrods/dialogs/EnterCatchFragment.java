@@ -107,7 +107,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
     @Inject
     Bus bus;
     @Inject
-    GeneralSettingDao generalSettingDao;
+    GeneralSettingDao generalSettingDao3;
     @Inject
     LocalSettingDao localSettingDao;
     @Inject
@@ -122,7 +122,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
     Catch currentCatch;
     HookBait hookBait;
     private SelectMediaManager mediaManager;
-    @BindView(R.id.cancel_btn)
+    @BindView(R.id.cancelBtn)
     Button cancelBtn;
     /**
      * 0 means there is no stored catch yet, so onCreateView creates one on the current trip for
@@ -130,46 +130,46 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
      */
     @State
     int catchId;
-    @BindView(R.id.catch_type)
+    @BindView(R.id.catchTypeSpinner)
     MySpinner catchTypeSpinner;
-    @BindView(R.id.date_time_row)
+    @BindView(R.id.dateAndTimeLayout)
     LinearLayout dateAndTimeLayout;
-    @BindView(R.id.hook_bait_row)
+    @BindView(R.id.hookBaitLayout)
     LinearLayout hookBaitLayout;
 
-    @BindView(R.id.image_1)
+    @BindView(R.id.imgPic1)
     ImageView imgPic1;
-    @BindView(R.id.image_2)
+    @BindView(R.id.imgPic2)
     ImageView imgPic2;
-    @BindView(R.id.image_3)
+    @BindView(R.id.imgPic3)
     ImageView imgPic3;
-    @BindView(R.id.row_air_temperature)
+    @BindView(R.id.layoutAirTemperature)
     LinearLayout layoutAirTemperature;
-    @BindView(R.id.row_humidity)
+    @BindView(R.id.layoutHumidity)
     LinearLayout layoutHumidity;
-    @BindView(R.id.images_layout)
+    @BindView(R.id.layoutPictures)
     LinearLayout layoutPictures;
-    @BindView(R.id.row_pressure)
+    @BindView(R.id.layoutPressure)
     LinearLayout layoutPressure;
-    @BindView(R.id.radio1)
+    @BindView(R.id.layoutRadio1)
     RadioButtonLayout layoutRadio1;
-    @BindView(R.id.radio2)
+    @BindView(R.id.layoutRadio2)
     RadioButtonLayout layoutRadio2;
-    @BindView(R.id.radio3)
+    @BindView(R.id.layoutRadio3)
     RadioButtonLayout layoutRadio3;
-    @BindView(R.id.radio4)
+    @BindView(R.id.layoutRadio4)
     RadioButtonLayout layoutRadio4;
-    @BindView(R.id.rod_line_radio)
+    @BindView(R.id.layoutRadioRod)
     ViewGroup layoutRadioRod;
-    @BindView(R.id.catch_type_row)
+    @BindView(R.id.layoutType)
     LinearLayout layoutType;
-    @BindView(R.id.row_water_temperature)
+    @BindView(R.id.layoutWaterTemperature)
     LinearLayout layoutWaterTemperature;
-    @BindView(R.id.row_weight)
+    @BindView(R.id.layoutWeight)
     LinearLayout layoutWeight;
-    @BindView(R.id.row_wind_direction)
+    @BindView(R.id.layoutWindDirection)
     LinearLayout layoutWindDirection;
-    @BindView(R.id.row_wind_speed)
+    @BindView(R.id.layoutWindSpeed)
     LinearLayout layoutWindSpeed;
     /**
      * A missed catch hides pictures, weight and type, and forces the weight text to "0".
@@ -180,11 +180,11 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
     boolean navigateToCatches;
     @State
     boolean newCatch;
-    @BindView(R.id.rod_line)
+    @BindView(R.id.rodLine)
     ViewGroup rodLine;
-    @BindView(R.id.rod_spinner)
+    @BindView(R.id.rodValueSpinner)
     Spinner rodValueSpinner;
-    @BindView(R.id.save_btn)
+    @BindView(R.id.saveBtn)
     Button saveBtn;
     @BindView(R.id.scrollView)
     ScrollView scrollView;
@@ -192,29 +192,29 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
     boolean showRods;
     @BindView(R.id.airTemperatureValue)
     TextView txtAirTemperature;
-    @BindView(R.id.catchDate)
+    @BindView(R.id.txtDate)
     TextView txtDate;
-    @BindView(R.id.hookBaitType)
+    @BindView(R.id.txtHookBait)
     TextView txtHookBait;
-    @BindView(R.id.humidityValue)
+    @BindView(R.id.txtHumidity)
     TextView txtHumidity;
-    @BindView(R.id.pressureValue)
+    @BindView(R.id.txtPressure)
     TextView txtPressure;
-    @BindView(R.id.catchTime)
+    @BindView(R.id.txtTime)
     TextView txtTime;
     @BindView(R.id.waterTemperatureValue)
     TextView txtWaterTemperature;
-    @BindView(R.id.weatherType)
+    @BindView(R.id.txtWeatherType)
     TextView txtWeatherType;
-    @BindView(R.id.windDirectionValue)
+    @BindView(R.id.txtWindDirection)
     TextView txtWindDirection;
     @BindView(R.id.windSpeedValue)
     TextView txtWindSpeed;
-    @BindView(R.id.weather_row)
+    @BindView(R.id.weatherLayout)
     LinearLayout weatherLayout;
-    @BindView(R.id.row_weight_layout)
+    @BindView(R.id.weightLayout)
     TextInputLayout weightLayout;
-    @BindView(R.id.row_weight_edittext)
+    @BindView(R.id.weightValue)
     EditText weightValue;
     /**
      * Zero-based rod position. It indexes the radio buttons, the rod spinner and the active rod
@@ -262,20 +262,20 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
      * uses them.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         CarpIOApplication.getInstance().getComponent().inject(this);
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         this.bus.register(this);
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         this.bus.unregister(this);
     }
 
@@ -294,7 +294,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        Timber.a("readState. CatchId: %s", Integer.valueOf(this.catchId));
+        Timber.v("readState. CatchId: %s", Integer.valueOf(this.catchId));
         if (this.catchId == 0) {
             this.currentCatch = this.catchDao.newCatch(this.fishingTripDao.getCurrentTrip().getId(), this.rodIndex);
         } else {
@@ -338,9 +338,9 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         }
         setupListeners();
         fillContent();
-        onViewsReady();
+        lockDrawer();
         setTitle(getTitleText(), true);
-        d(true);
+        setHasOptionsMenu(true);
         return root;
     }
 
@@ -385,7 +385,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.add /*2131296420*/:
                 onChooseImage(getActivity().findViewById(R.id.add));
@@ -408,21 +408,21 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
                 FragmentController.getInstance().clearHistory();
                 return true;
             default:
-                return super.a(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onStop() {
+        super.onStop();
         this.hookBait = null;
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         this.weightDefaultValue = this.weightValue.getText().toString();
         this.catchTypeDefaultValue = this.catchTypeSpinner.getSelectedItemPosition();
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     /**
@@ -487,7 +487,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         }
         RodHookBaitHistory rodHookBaitHistory = this.rodHookBaitHistoryDao.findOpenByRodNumber(rodIndex);
         if (rodHookBaitHistory != null) {
-            return this.hookBaitDao.findById(rodHookBaitHistory.getHookBaitId());
+            return this.hookBaitDao.getById(rodHookBaitHistory.getHookBaitId());
         }
         return null;
     }
@@ -495,9 +495,9 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
     private void fillContent() {
         // Row visibility is set before the null check, so it is right even when there is no catch.
         setLayoutsVisibility(this.rodLine, this.hookBaitLayout, this.weatherLayout);
-        Timber.a("fillContent. Objid: %s", Integer.valueOf(i()));
+        Timber.v("fillContent. Objid: %s", Integer.valueOf(getId()));
         if (this.currentCatch == null) {
-            Timber.a("fillContent. CatchItem: %s", this.currentCatch);
+            Timber.v("fillContent. CatchItem: %s", this.currentCatch);
             return;
         }
         // A stored weight of 0 counts as unset, and the unsaved text from state is shown instead.
@@ -537,7 +537,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
                 this.radioButtons.get(this.rodIndex).setChecked(true);
             }
         }
-        if (GlobalSettings.getInstance().isTrackHookbaits()) {
+        if (GlobalSettings.getInstance().isTrackHookbaits2()) {
             this.hookBait = findHookBait(this.currentCatch, this.rodIndex);
             showHookBait(this.hookBait);
         }
@@ -571,11 +571,11 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
                 Weather prevWeather = this.weatherDao.findByCatchId(prevCatch.getId());
                 if (prevWeather != null) {
                     weather.populateFrom(prevWeather);
-                    this.weatherDao.unmarkDeleted(weather);
+                    this.weatherDao.update2(weather);
                 }
             } else {
                 weather.reset();
-                this.weatherDao.unmarkDeleted(weather);
+                this.weatherDao.update2(weather);
             }
         }
         showWeather(weather);
@@ -642,27 +642,27 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
      * The dialog starts at the catch's current time in milliseconds. The choice comes back through
      * onDateTimeSelected.
      */
-    @OnClick({R.id.date_time_row})
+    @OnClick({R.id.dateAndTimeLayout})
     void onUpdateCatchTime() {
         this.fishingTripDao.getCurrentTrip();
         UpdateCatchTimeDialogFragment dialogFragment = UpdateCatchTimeDialogFragment.newInstance(this.currentCatch.getCatchDate().getTime());
         dialogFragment.setDateTimeListener(this);
-        dialogFragment.show(n(), "dialog");
+        dialogFragment.show(getFragmentManager(), "dialog");
     }
 
     /**
      * The dialog edits weather by catch id. onWeatherChanged then refreshes the rows through the
      * bus.
      */
-    @OnClick({R.id.weather_row})
+    @OnClick({R.id.weatherLayout})
     void onUpdateWeather() {
-        UpdateWeatherDialog.newInstance(this.currentCatch.getId()).show(n(), "dialog");
+        UpdateWeatherDialog.newInstance(this.currentCatch.getId()).show(getFragmentManager(), "dialog");
     }
 
     /**
      * Passes 0 as both id and type when no bait is chosen yet.
      */
-    @OnClick({R.id.hook_bait_row, R.id.hookBaitType})
+    @OnClick({R.id.hookBaitLayout, R.id.txtHookBait})
     void onChooseHookbait() {
         int i = 0;
         int hookBaitType = this.hookBait != null ? this.hookBait.getHookBaitType() : 0;
@@ -671,25 +671,25 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         }
         SelectHookBaitDialogFragment dialogFragment = SelectHookBaitDialogFragment.newInstance(i, this.rodIndex, hookBaitType);
         dialogFragment.setHookbaitSelectedListener(this);
-        dialogFragment.show(n(), "dialog");
+        dialogFragment.show(getFragmentManager(), "dialog");
     }
 
     /**
      * Radio ids map to rod indexes 0..3.
      */
-    @OnClick({R.id.radio1, R.id.radio2, R.id.radio3, R.id.radio4})
+    @OnClick({R.id.layoutRadio1, R.id.layoutRadio2, R.id.layoutRadio3, R.id.layoutRadio4})
     public void onRadioClick(View v) {
         switch (v.getId()) {
-            case R.id.radio1 /*2131296469*/:
+            case R.id.layoutRadio1 /*2131296469*/:
                 selectRod(0);
                 return;
-            case R.id.radio2 /*2131296470*/:
+            case R.id.layoutRadio2 /*2131296470*/:
                 selectRod(1);
                 return;
-            case R.id.radio3 /*2131296471*/:
+            case R.id.layoutRadio3 /*2131296471*/:
                 selectRod(2);
                 return;
-            case R.id.radio4 /*2131296472*/:
+            case R.id.layoutRadio4 /*2131296472*/:
                 selectRod(3);
                 return;
             default:
@@ -711,13 +711,13 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         }
     }
 
-    @OnClick({R.id.save_btn, R.id.cancel_btn})
+    @OnClick({R.id.saveBtn, R.id.cancelBtn})
     public void onSaveCancel(View v) {
         switch (v.getId()) {
-            case R.id.cancel_btn /*2131296320*/:
+            case R.id.cancelBtn:
                 getActivity().onBackPressed();
                 return;
-            case R.id.save_btn /*2131296551*/:
+            case R.id.saveBtn:
                 saveCatch();
                 // The type is remembered only on save, so the next new catch starts with it.
                 GlobalSettings.getInstance().setPreviousCatchType(this.catchTypeSpinner.getSelectedItemPosition());
@@ -746,11 +746,11 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
     private void saveCatch() {
         boolean shouldRefreshNavigation = !this.catchDao.hasCatches();
         updateCatchFromInput();
-        if (GlobalSettings.getInstance().isTrackHookbaits() && this.hookBait != null) {
+        if (GlobalSettings.getInstance().isTrackHookbaits2() && this.hookBait != null) {
             this.currentCatch.setHookBaitId(this.hookBait.getId());
         }
         this.currentCatch.setRodId(this.rodIndex);
-        this.catchDao.update(this.currentCatch);
+        this.catchDao.update2(this.currentCatch);
         this.currentCatch.setMissedCatch(this.missedCatch);
         if (this.newCatch) {
             FishingTrip trip = this.fishingTripDao.getCurrentTrip();
@@ -760,12 +760,12 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
             }
             // Weather is looked up before create(), then linked to the catch id read after it.
             Weather weather = this.weatherDao.findByCatchId(this.currentCatch.getId());
-            DBController.getInstance().getDatabaseHelper().getDao().create(this.currentCatch);
+            DBController.getInstance().getDatabaseHelper().getCatchDao().create(this.currentCatch);
             weather.setCatchId(this.currentCatch.getId());
-            this.weatherDao.unmarkDeleted(weather);
+            this.weatherDao.update2(weather);
             // Restarting the counter needs rodIndex inside the active counters list. The toast
             // shows the 1-based rod number.
-            if (GlobalSettings.getInstance().isTrackHookbaits() && GlobalSettings.getInstance().isRestartCounterOnNewCatch()) {
+            if (GlobalSettings.getInstance().isTrackHookbaits2() && GlobalSettings.getInstance().isRestartCounterOnNewCatch2()) {
                 ((RodCounter) RodCounters.getInstance().getActiveCounters().get(this.rodIndex)).restart();
                 CountersStorage.saveCounters(getActivity(), RodCounters.getInstance());
                 this.toaster.showFormattedToast(R.string.rod_counter_restarted, this.rodIndex + 1);
@@ -776,7 +776,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         } else {
             updateCatchImages();
             this.currentCatch.setModified();
-            this.catchDao.update(this.currentCatch);
+            this.catchDao.update2(this.currentCatch);
         }
         UserProfile userProfile = this.userProfileDao.getProfile();
         // Shared trips are pushed after every save, new or edited.
@@ -803,7 +803,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         if (this.showRods) {
             this.rodIndex = getSelectedRodIndex();
         }
-        this.catchDao.update(this.currentCatch);
+        this.catchDao.update2(this.currentCatch);
     }
 
     public static EnterCatchFragment newInstance(int catchId, int rodIdx, boolean newCatch, boolean missedCatch, boolean navigateToCatches, boolean showRodLine) {
@@ -823,9 +823,9 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
      * settings.
      */
     private void setLayoutsVisibility(View rodLine, View hookBaitLine, View weatherLine) {
-        setVisible(rodLine, this.showRods);
-        setVisible(hookBaitLine, GlobalSettings.getInstance().isTrackHookbaits());
-        setVisible(weatherLine, GlobalSettings.getInstance().isTrackWeather());
+        setVisible2(rodLine, this.showRods);
+        setVisible2(hookBaitLine, GlobalSettings.getInstance().isTrackHookbaits2());
+        setVisible2(weatherLine, GlobalSettings.getInstance().isTrackWeather2());
     }
 
     /**
@@ -904,7 +904,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
                 private void handleSelection() {
                     String value = (String) EnterCatchFragment.this.catchTypeSpinner.getSelectedItem();
                     if (value != null && "catch_type_add".equals(EnterCatchFragment.this.catchTypes.getCatchTypeList(EnterCatchFragment.this.getActivity()).getKeyForValue(value))) {
-                        FishSpeciesDialogFragment.newInstance(EnterCatchFragment.this.localSettingDao.getUsedFishSpecies()).show(EnterCatchFragment.this.n(), "dialog");
+                        FishSpeciesDialogFragment.newInstance(EnterCatchFragment.this.localSettingDao.getUsedFishSpecies()).show(EnterCatchFragment.this.getFragmentManager(), "dialog");
                     }
                 }
             });
@@ -925,7 +925,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
                     // open bait keeps the previous bait id.
                     if (EnterCatchFragment.this.rodIndex != position) {
                         EnterCatchFragment.this.rodIndex = position;
-                        if (EnterCatchFragment.this.newCatch && GlobalSettings.getInstance().isTrackHookbaits()) {
+                        if (EnterCatchFragment.this.newCatch && GlobalSettings.getInstance().isTrackHookbaits2()) {
                             RodHookBaitHistory rodHookBaitHistory = EnterCatchFragment.this.rodHookBaitHistoryDao.findOpenByRodNumber(position);
                             if (!(rodHookBaitHistory == null || EnterCatchFragment.this.currentCatch == null)) {
                                 EnterCatchFragment.this.currentCatch.setHookBaitId(rodHookBaitHistory.getHookBaitId());
@@ -949,11 +949,11 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
      */
     @Subscribe
     public void onWeatherChanged(OnWeatherUpdatedCallback eve) {
-        Timber.a("onWeatherChanged");
+        Timber.v("onWeatherChanged");
         showWeather(this.weatherDao.findByCatchId(this.currentCatch.getId()));
         Catch catchById = this.catchDao.getById(this.currentCatch.getId());
         if (catchById != null) {
-            this.catchDao.update(catchById);
+            this.catchDao.update2(catchById);
         }
     }
 
@@ -977,7 +977,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
      * The request code tells onRequestPermissionsResult what to resume. Code 1 opens the gallery
      * path; codes 2..4 are slot plus one.
      */
-    @OnClick({R.id.image_1, R.id.image_2, R.id.image_3})
+    @OnClick({R.id.imgPic1, R.id.imgPic2, R.id.imgPic3})
     void onChooseImage(View v) {
         String[] permissions = PermissionUtils.getMissingPermissions(getActivity(), "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         int btnId = v.getId();
@@ -1003,13 +1003,13 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
             }
         }
         switch (btnId) {
-            case R.id.image_1 /*2131296436*/:
+            case R.id.imgPic1 /*2131296436*/:
                 openMediaSelector(1);
                 return;
-            case R.id.image_2 /*2131296437*/:
+            case R.id.imgPic2 /*2131296437*/:
                 openMediaSelector(2);
                 return;
-            case R.id.image_3 /*2131296438*/:
+            case R.id.imgPic3 /*2131296438*/:
                 openMediaSelector(3);
                 return;
             case R.id.add /*2131296420*/:
@@ -1164,7 +1164,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         catchMultimedia.setImage(true);
         catchMultimedia.setResourceURI(catchImageURI);
         catchMultimedia.setCatchId(this.currentCatch.getId());
-        this.catchMultimediaDao.markDeleted(catchMultimedia);
+        this.catchMultimediaDao.create2(catchMultimedia);
     }
 
     /**
@@ -1175,7 +1175,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         if (!catchImageURI.equals(catchMultimedia.getResourceURI())) {
             catchMultimedia.deleteLocallyStoredFileIfAny();
             catchMultimedia.setResourceURI(catchImageURI);
-            this.catchMultimediaDao.purge(catchMultimedia);
+            this.catchMultimediaDao.update2(catchMultimedia);
         }
     }
 

@@ -192,19 +192,19 @@ public class RodCatchesAdapter extends BaseDisplayAdapter {
         @BindView(R.id.txtTitle)
         TextView txtTitle;
 
-        @BindView(R.id.txtCatches)
+        @BindView(R.id.txtTotalNb)
         TextView txtCatches;
 
         @BindView(R.id.txtWeight)
         TextView txtWeight;
 
-        @BindView(R.id.txtAvg)
+        @BindView(R.id.txtAvgWeight)
         TextView txtAvg;
 
         @BindView(R.id.catchLayout)
         View catchLayout;
 
-        @BindView(R.id.middleArea)
+        @BindView(R.id.chaches_middle_area)
         ViewGroup middleArea;
 
         public Holder(View view) {

@@ -35,26 +35,26 @@ public abstract class ApplyToAllDialog {
     public void show() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
-        builder.a(title);
-        builder.b(message);
+        builder.setTitle(title);
+        builder.setMessage(message);
 
         // Each button only forwards to its abstract hook. The dialog and button index passed to
         // the listener are ignored, so subclasses decide what "all" or "current" means.
-        builder.a(positiveLabel, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(positiveLabel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 onPositiveClick();
             }
         });
 
-        builder.b(negativeLabel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(negativeLabel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 onNegativeClick();
             }
         });
 
-        builder.c();
+        builder.show();
     }
 
     /**

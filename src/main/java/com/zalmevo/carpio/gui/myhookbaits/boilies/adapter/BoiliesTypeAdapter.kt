@@ -17,7 +17,7 @@ import com.zalmevo.carpio.gui.util.setViewVisible
 /**
  * Class to inflate view on boilies types list
  */
-class BoiliesTypeAdapter(itemsList: List<BoiliesType>,
+class BoiliesTypeAdapter(itemsList: MutableList<BoiliesType>,
                          private val clickListener: View.OnClickListener,
                          private val longClickListener: View.OnLongClickListener
 ) : BaseRecyclerViewAdapter<BoiliesType, BoiliesTypeAdapter.Holder>(itemsList) {
@@ -46,7 +46,7 @@ class BoiliesTypeAdapter(itemsList: List<BoiliesType>,
 
     }
 
-    override fun createHolder(parent: ViewGroup, viewType: Int): Holder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val view: View = parent.inflateView(R.layout.holder_boilies_type)
         // Listeners are attached once per inflated view, not per bind, so they must work out the
         // item from the view itself.
@@ -55,15 +55,15 @@ class BoiliesTypeAdapter(itemsList: List<BoiliesType>,
         return Holder(view)
     }
 
-    override fun bindHolder(holder: Holder, position: Int) {
-        holder.bind(items[position])
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        holder.bind(getItems()[position])
     }
 
     /**
      * Matches by id rather than by equality. Returns -1 when no item has that id.
      */
-    override fun indexOf(item: BoiliesType): Int {
-        for((index, it) in items.withIndex()) {
+    override fun getViewType(item: BoiliesType): Int {
+        for((index, it) in getItems().withIndex()) {
             if(it.id == item.id)
                 return index
         }

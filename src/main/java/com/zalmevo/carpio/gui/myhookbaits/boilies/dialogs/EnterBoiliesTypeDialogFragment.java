@@ -128,14 +128,14 @@ public class EnterBoiliesTypeDialogFragment extends DialogFragment implements Vi
         autoCompleteName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SoftKeyboardUtils.a(getActivity());
+                SoftKeyboardUtils.hideKeyboard(getActivity());
             }
         });
 
         autoCompleteManufacturer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SoftKeyboardUtils.a(getActivity());
+                SoftKeyboardUtils.hideKeyboard(getActivity());
             }
         });
 
@@ -313,7 +313,7 @@ public class EnterBoiliesTypeDialogFragment extends DialogFragment implements Vi
         // The popUp flag from newInstance is written to the type on every save.
         boiliesType.setPopUp(popUp);
 
-        boiliesTypeDao.saveType(boiliesType);
+        boiliesTypeDao.create2(boiliesType);
         // Posted after saveType, so subscribers react to the stored state.
         bus.post(new OnBoiliesAddedCallback());
 

@@ -110,14 +110,14 @@ public class EnterBoiliesTypeFragment extends BaseFragment implements View.OnCli
         autoCompleteName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> l, View v, int position, long id) {
-                SoftKeyboardUtils.hideSoftKeyboard(getActivity());
+                SoftKeyboardUtils.hideKeyboard(getActivity());
             }
         });
 
         autoCompleteManufacturer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> l, View v, int position, long id) {
-                SoftKeyboardUtils.hideSoftKeyboard(getActivity());
+                SoftKeyboardUtils.hideKeyboard(getActivity());
             }
         });
 

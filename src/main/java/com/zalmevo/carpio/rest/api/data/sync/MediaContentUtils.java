@@ -1,5 +1,6 @@
 package com.zalmevo.carpio.rest.api.data.sync;
 
+import com.zalmevo.carpio.ServiceDaggerModule;
 import com.zalmevo.carpio.service.CarpioFileWriter;
 import com.zalmevo.carpio.service.CarpioImageWriter;
 
@@ -15,7 +16,7 @@ public class MediaContentUtils {
 
     public static String pullMediaContent(String mediaHash) {
         try {
-            URL url = new URL("http://203.0.113.10:8080/carpio/media/content?mediaHash=" + mediaHash);
+            URL url = new URL(ServiceDaggerModule.serverUrl() + "media/content?mediaHash=" + mediaHash);
             Timber.e("XXXXXXXXXXXXXX Downloading image!!! XXXXXX ");
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             try {
@@ -28,14 +29,14 @@ public class MediaContentUtils {
             }
 
         } catch (Exception e) {
-            Timber.a(e, "Cannot download content. MediaHash: %s", mediaHash);
+            Timber.e(e, "Cannot download content. MediaHash: %s", mediaHash);
             return null;
         }
     }
 
     public static void pullMediaContentIntoSpecificFile(String mediaHash, File targetFile) {
         try {
-            URL url = new URL("http://203.0.113.10:8080/carpio/media/content?mediaHash=" + mediaHash);
+            URL url = new URL(ServiceDaggerModule.serverUrl() + "media/content?mediaHash=" + mediaHash);
             Timber.e("XXXXXXXXXXXXXX Downloading image!!! XXXXXX ");
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             try {
@@ -47,7 +48,7 @@ public class MediaContentUtils {
             }
 
         } catch (Exception e) {
-            Timber.a(e, "Cannot download content. MediaHash: %s", mediaHash);
+            Timber.e(e, "Cannot download content. MediaHash: %s", mediaHash);
         }
     }
 

@@ -245,7 +245,7 @@ public class SyncService {
             // The downloaded file is removed once the upload call has returned.
             imageFile.delete();
         } catch (Exception e) {
-            Timber.a(e, "Cannot push entity image: %s", multimedia.getResourceURI());
+            Timber.e(e, "Cannot push entity image: %s", multimedia.getResourceURI());
         }
         return result;
     }

@@ -1,0 +1,38 @@
+package com.zalmevo.carpio.db.model;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.zalmevo.carpio.util.StringUtils;
+
+public class Manufacturer extends Syncable implements INamedEntity {
+
+    @DatabaseField(generatedId = true)
+    private int id;
+    @DatabaseField
+    private String name;
+
+    Manufacturer() {
+        // data loading constructor
+    }
+
+    public Manufacturer(String name) {
+        setName(name);
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+        setModified();
+    }
+
+    @Override
+    public String getNameFormatted() {
+        return StringUtils.format(name);
+    }
+}

@@ -2,9 +2,11 @@ package com.zalmevo.carpio;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.zalmevo.carpio.broadcast.NetworkConnectivityChangeBroadcastReceiver;
 import com.zalmevo.carpio.db.dao.GeneralSettingDao;
 import com.zalmevo.carpio.db.utils.DBController;
 import com.zalmevo.carpio.util.LocalizationUtils;
@@ -40,6 +42,7 @@ public class CarpIOApplication extends Application {
         // The stored language is applied to the application resources once, at startup.
         LocalizationUtils.setLocale(language, getResources());
         GoogleAnalyticsController.initialize(getApplicationContext());
+        registerReceiver(new NetworkConnectivityChangeBroadcastReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         Timber.plant(new Timber.DebugTree());
     }

@@ -3,21 +3,63 @@ package com.zalmevo.carpio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.zalmevo.carpio.db.dao.AutoCompleteValueDao;
+import com.zalmevo.carpio.db.dao.FishingTripNoteDao;
+import com.zalmevo.carpio.db.dao.LocationDao;
+import com.zalmevo.carpio.db.dao.ManufacturerDao;
+import com.zalmevo.carpio.db.dao.RodLaunchDao;
+import com.zalmevo.carpio.db.model.ActiveFishingTripCache;
+import com.zalmevo.carpio.filestorage.model.GlobalSettings;
+import com.zalmevo.carpio.filestorage.model.rodcounter.RodCounters;
 import com.zalmevo.carpio.gui.general.StartTripActivity;
 import com.zalmevo.carpio.gui.general.slidingmenu.BaseActivity;
+import com.zalmevo.carpio.gui.general.slidingmenu.LeftMenuBuilder;
+import com.zalmevo.carpio.gui.general.slidingmenu.LeftMenuController;
+import com.zalmevo.carpio.gui.util.Toaster;
+import com.zalmevo.carpio.gui.util.history.History;
+import com.zalmevo.carpio.service.CounterAlarmNotifier;
+import com.zalmevo.carpio.service.CountersAlarmBroadcaster;
+import com.zalmevo.carpio.service.SecondRefreshService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Drives the app as a person does: from the launcher, through the screens the app itself opens. */
 public final class AppFixture {
 
+    private static Application processOf;
+
     private AppFixture() {
+    }
+
+    /**
+     * Robolectric runs each test with a new application and database but in the same JVM, so the
+     * app's static singletons still hold the previous test's DAOs, trip, menu and history. Once per
+     * application they are dropped, as a new process would have them; later calls do nothing.
+     */
+    public static void newProcess() {
+        if (processOf == RuntimeEnvironment.getApplication()) {
+            return;
+        }
+        processOf = RuntimeEnvironment.getApplication();
+        for (Class<?> singleton : new Class<?>[] {GlobalSettings.class, RodCounters.class, Toaster.class,
+                LocationDao.class, AutoCompleteValueDao.class, RodLaunchDao.class, FishingTripNoteDao.class,
+                ManufacturerDao.class, CounterAlarmNotifier.class, CountersAlarmBroadcaster.class,
+                SecondRefreshService.class}) {
+            ReflectionHelpers.setStaticField(singleton, "instance", null);
+        }
+        ReflectionHelpers.setField(LeftMenuController.getInstance(), "leftMenuBuilder", new LeftMenuBuilder());
+        LeftMenuController.getInstance().setSelectedIndex(0);
+        History.getInstance().clear();
+        ActiveFishingTripCache.setActiveTrip(null);
     }
 
     /**
@@ -25,6 +67,7 @@ public final class AppFixture {
      * ButterKnife's click listeners take one click per frame, so the looper runs between taps.
      */
     public static Intent startTrip(int typeViewId, String location) {
+        newProcess();
         StartTripActivity start = Robolectric.buildActivity(StartTripActivity.class).setup().get();
         start.findViewById(typeViewId).performClick();
         ((EditText) start.findViewById(R.id.autoCompleteLocation)).setText(location);
@@ -40,6 +83,7 @@ public final class AppFixture {
     }
 
     public static ActivityController<BaseActivity> launch(Intent main) {
+        newProcess();
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, main).setup();
         ShadowLooper.idleMainLooper();
         return controller;

@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.zalmevo.carpio.gui.authentication.AuthLoginActivity;
 import com.zalmevo.carpio.gui.general.StartApplicationActivity;
+import com.zalmevo.carpio.gui.general.StartTripActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ public class StartAppTest {
 
     @Test
     public void firstStartShowsStartApplicationScreen() throws Exception {
+        AppFixture.newProcess();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -36,5 +39,13 @@ public class StartAppTest {
         assertEquals(StartApplicationActivity.class.getName(), next.getComponent().getClassName());
         Activity first = Robolectric.buildActivity(StartApplicationActivity.class, next).setup().get();
         Screens.draw(first, "target/start.png");
+
+        // from here the user starts a trip or logs in
+        first.findViewById(R.id.btnStartApplication).performClick();
+        assertEquals(StartTripActivity.class.getName(),
+                Shadows.shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        first.findViewById(R.id.btnSignUpLogin).performClick();
+        assertEquals(AuthLoginActivity.class.getName(),
+                Shadows.shadowOf(first).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -364,8 +364,8 @@ public class CatchDao extends BaseSyncableDao<Catch> {
      */
     public void purgeByTrip(FishingTrip trip) {
 
-        // Get all catches related to the trip
-        List<Catch> catches = getByTrip(trip.getId(), true);
+        // Get all deleted catches related to the trip
+        List<Catch> catches = getDeletedByTrip(trip.getId());
 
         // Delete every catch
         for (Catch entity : catches) {

@@ -121,10 +121,10 @@ public class FishingTripNoteDao extends BaseSyncableDao<FishingTripNote> {
 
     /**
      * Multimedia is purged before the note. Only rows already flagged deleted with sid 0 are
-     * removed, so running this on unflagged notes changes nothing.
+     * removed.
      */
     public void purgeNotesForTrip(FishingTrip tripToDelete) {
-        List<FishingTripNote> notesToDelete = getNotesForTrip(tripToDelete);
+        List<FishingTripNote> notesToDelete = getNotesForTripId(tripToDelete.getId());
         for (FishingTripNote note : notesToDelete) {
             purgeMultimedia(note);
             purgeNote(note);

@@ -34,12 +34,15 @@ public class DBController {
      * @return - the DB controller instance
      */
     public static DBController getInstance() {
+        if (instance.databaseHelper == null) {
+            instance = new DBController();
+        }
         return instance;
     }
 
 
     /**
-     * Returns null after releaseDatabaseHelper(), because nothing rebuilds the helper.
+     * After releaseDatabaseHelper() the next getInstance() builds a new controller and helper.
      */
     public DatabaseHelper getDatabaseHelper() {
         return databaseHelper;

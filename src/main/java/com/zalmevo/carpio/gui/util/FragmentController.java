@@ -12,8 +12,6 @@ import com.zalmevo.carpio.gui.general.slidingmenu.BaseActivity;
 import com.zalmevo.carpio.gui.util.history.History;
 import com.zalmevo.carpio.gui.util.history.HistoryState;
 
-import java.util.List;
-
 public class FragmentController {
 
     /**
@@ -47,15 +45,14 @@ public class FragmentController {
     }
 
     /**
-     * Gets the top fragment from the current stack of fragments by finding the one last added.
+     * Gets the top fragment from the current stack of fragments.
      *
      * If no fragments have been added, returns null.
      */
     public BaseFragment getCurrentFragment(FragmentActivity activity){
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        // Every fragment is cast to BaseFragment, and the last one in the list is taken as the
-        // top.
-        return fragments.size() > 0 ? (BaseFragment) fragments.get(fragments.size() - 1) : null;
+        // The fragment shown in the content view is the top one; the manager's list of active
+        // fragments keeps empty slots and reuses them, so its last entry is not.
+        return (BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_view);
     }
 
     public void setContentFragment(BaseActivity activity, Fragment fragment){
@@ -67,6 +64,9 @@ public class FragmentController {
      */
     public void swapFragment(FragmentActivity activity, Fragment fragment){
         FragmentManager manager = activity.getSupportFragmentManager();
+        // A fragment set just before (e.g. in the activity's onCreate) is still pending: add it
+        // first, so it is found and removed here.
+        manager.executePendingTransactions();
         FragmentTransaction transaction = manager.beginTransaction();
         Fragment fragmentToSwap = manager.findFragmentById(R.id.content_view);
         //Remove a fragment if there is a fragment to remove
@@ -109,12 +109,9 @@ public class FragmentController {
      * Finds the top fragment and removes it from the fragment stack.
      */
     private BaseFragment popTopFragment(FragmentManager manager){
-        BaseFragment currentFragment = null;
-
-        List<Fragment> fragments = manager.getFragments();
-        //Try to remove the top fragment. If the list is empty, then don't do anything.
-        if (fragments.size() > 0){
-            currentFragment = (BaseFragment) fragments.get(fragments.size() - 1);
+        BaseFragment currentFragment = (BaseFragment) manager.findFragmentById(R.id.content_view);
+        //Try to remove the top fragment. If there is none, then don't do anything.
+        if (currentFragment != null){
             manager.beginTransaction().remove(currentFragment).commit();
         }
 

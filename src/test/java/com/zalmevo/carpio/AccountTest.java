@@ -20,6 +20,7 @@ import android.content.SyncResult;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Process;
 import android.support.v4.app.DialogFragment;
@@ -32,6 +33,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.squareup.okhttp.OkHttpClient;
+import com.zalmevo.carpio.db.dao.CatchDao;
 import com.zalmevo.carpio.db.dao.UserProfileDao;
 import com.zalmevo.carpio.db.model.Boilies;
 import com.zalmevo.carpio.db.model.Catch;
@@ -41,10 +43,12 @@ import com.zalmevo.carpio.db.model.FishingTripNote;
 import com.zalmevo.carpio.db.model.FishingTripNoteMultimedia;
 import com.zalmevo.carpio.db.model.HookBait;
 import com.zalmevo.carpio.db.model.Location;
+import com.zalmevo.carpio.db.model.Syncable;
 import com.zalmevo.carpio.db.model.UserProfile;
 import com.zalmevo.carpio.db.model.Weather;
 import com.zalmevo.carpio.db.utils.DBController;
 import com.zalmevo.carpio.db.utils.DatabaseHelper;
+import com.zalmevo.carpio.filestorage.model.GlobalSettings;
 import com.zalmevo.carpio.gui.authentication.AuthLoginActivity;
 import com.zalmevo.carpio.gui.authentication.LoginDialogFragment;
 import com.zalmevo.carpio.gui.authentication.SignupDialogFragment;
@@ -73,6 +77,7 @@ import com.zalmevo.carpio.syncadapter.CarpioSyncService;
 import com.zalmevo.carpio.util.LocaleUtils;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +107,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import retrofit.RestAdapter;
 import retrofit.converter.GsonConverter;
 
@@ -129,8 +136,10 @@ public class AccountTest {
         System.clearProperty("carpio.server.url");
     }
 
-    @org.junit.Before
-    public void logs() {
+    @Before
+    public void clickable() {
+        // ButterKnife takes one click per frame through a static flag; a test that ended mid-frame leaves it off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
@@ -296,6 +305,7 @@ public class AccountTest {
     @Test
     public void signUpAndLogInWithEmail() throws Exception {
         AuthLoginActivity auth = openLogin();
+        Screens.draw(auth, "target/acc-login.png");
         // No Google account on the device: the Google sign-up falls back to the e-mail dialog.
         auth.findViewById(R.id.btnSignUpWithGoogle).performClick();
         AlertDialog signup = submit(auth, SignupDialogFragment.class, SIGNUP, "", "no-mail", "abc");
@@ -337,9 +347,12 @@ public class AccountTest {
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Shadows.shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture("carp.png", Color.GREEN)));
+        ShadowLooper.idleMainLooper();
         ((EditText) main.findViewById(R.id.editName)).setText("Carp Hunter");
         ((EditText) main.findViewById(R.id.editAbout)).setText("Night fishing");
         ((Spinner) main.findViewById(R.id.countrySpinner)).setSelection(LocaleUtils.indexOfCountry("NL"));
+        await(() -> ((android.widget.ImageView) main.findViewById(R.id.profilePicture)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        Screens.draw(main, "target/acc-profile.png");
         main.findViewById(R.id.btnSave_oProfile).performClick();
 
         UserProfile local = profile();
@@ -411,8 +424,14 @@ public class AccountTest {
         byte[] image = download(media.toMultimedia(new CatchMultimedia()).getMediaHash());
         int pixel = BitmapFactory.decodeByteArray(image, 0, image.length).getPixel(5, 5);
         assertTrue(Color.red(pixel) > 200 && Color.blue(pixel) < 50);
+        // Pushed rows are synced: they have server ids and nothing left to send.
+        CatchMultimedia syncedPicture = db().getCatchMultimediaDao().queryForId(catchPicture.getId());
+        assertEquals(media.getSid(), syncedPicture.getSid());
+        assertEquals(null, syncedPicture.getActionPerformed());
 
-        // Another device of the same account adds a trip; the next sync brings it here and restarts the screen.
+        // The catch is deleted here, and another device of the same account adds a trip: the next sync sends the
+        // deletion, brings the trip here and restarts the screen.
+        new CatchDao(db().getCatchDao()).deleteCatch(caught);
         RestAdapter other = otherDevice("sync@example.com");
         long pondSid = other.create(ILocationService.class).push(new LocationRequest(new Location("Pond"))).getSid();
         FishingTrip pondTrip = new FishingTrip();
@@ -422,10 +441,40 @@ public class AccountTest {
         other.create(IFishingTripService.class).push(new FishingTripRequest(pondTrip, pondSid));
         requestSyncFromMenu(main);
         runRequestedSync();
+        assertEquals(Syncable.DELETED, api.create(ICatchService.class).pullByFishingTripSid(pushedTrip.getSid(), true).get(0).getActionPerformed());
         List<FishingTrip> trips = db().getFishingTripDao().queryForEq("description", "From the tablet");
         assertEquals(1, trips.size());
         assertEquals("Pond", trips.get(0).getLocationName());
         assertTrue(main.isFinishing());
         assertEquals(BaseActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareTripFromHomePushesItAndSharesItsLink() throws Exception {
+        signUp("share@example.com");
+        runRequestedSync();
+        BaseActivity main = AppFixture.launchWithTrip(R.id.txtTraining, "Lake");
+        openMenu(main, R.string.title_menu_home);
+        Screens.draw(main, "target/acc-home.png");
+        main.findViewById(R.id.layoutShare).performClick();
+        Intent chooser = nextStarted(main);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        FishingTrip trip = db().getFishingTripDao().queryForAll().get(0);
+        assertTrue(trip.isShared());
+        FishingTripRequest pushed = api().create(IFishingTripService.class).pull(true).get(0);
+        assertEquals(trip.getSid(), pushed.getSid());
+        String link = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.startsWith("http://trips.example/app/watchTrip?tt="));
+        assertTrue(link, link.contains("&userSid=" + profile().getSid() + "&tripSid=" + trip.getSid() + "&language="));
+
+        // The network comes back (the receiver pushes at most every 2 s after a sync): the shared trip is pushed again.
+        Thread.sleep(Math.max(0, GlobalSettings.getInstance().getLastSyncTimestamp() + 2100 - System.currentTimeMillis()));
+        ShadowContentResolver.getStatus(syncAccount(), AUTHORITY).syncRequests = 0;
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertEquals(trip.getSid(), ShadowContentResolver.getStatus(syncAccount(), AUTHORITY).syncExtras.getLong("KEY_FISHING_TRIP_SID"));
+        runRequestedSync();
+        assertEquals("MODIFIED", api().create(IFishingTripService.class).pull(true).get(0).getActionPerformed());
+        assertEquals(null, db().getFishingTripDao().queryForId(trip.getId()).getActionPerformed());
     }
 }

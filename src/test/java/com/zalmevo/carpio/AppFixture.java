@@ -25,6 +25,8 @@ import com.zalmevo.carpio.service.CounterAlarmNotifier;
 import com.zalmevo.carpio.service.CountersAlarmBroadcaster;
 import com.zalmevo.carpio.service.SecondRefreshService;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -59,6 +61,8 @@ public final class AppFixture {
         ReflectionHelpers.setField(LeftMenuController.getInstance(), "leftMenuBuilder", new LeftMenuBuilder());
         LeftMenuController.getInstance().setSelectedIndex(0);
         History.getInstance().clear();
+        // a tap whose re-enabling post died with the previous test's looper would swallow every later tap
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ActiveFishingTripCache.setActiveTrip(null);
     }
 

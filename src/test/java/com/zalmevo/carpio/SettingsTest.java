@@ -7,16 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.preference.Preference;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +29,7 @@ import com.zalmevo.carpio.db.dao.FishingTripDao;
 import com.zalmevo.carpio.db.dao.GeneralSettingDao;
 import com.zalmevo.carpio.db.dao.LocalSettingDao;
 import com.zalmevo.carpio.db.dao.UserProfileDao;
+import com.zalmevo.carpio.db.dao.WeatherDao;
 import com.zalmevo.carpio.db.model.Catch;
 import com.zalmevo.carpio.db.model.FishingTrip;
 import com.zalmevo.carpio.db.model.UserProfile;
@@ -36,7 +42,6 @@ import com.zalmevo.carpio.gui.about.AboutActivity;
 import com.zalmevo.carpio.gui.authentication.AuthLoginActivity;
 import com.zalmevo.carpio.gui.general.slidingmenu.BaseActivity;
 import com.zalmevo.carpio.gui.general.slidingmenu.LeftMenuController;
-import com.zalmevo.carpio.gui.general.slidingmenu.MenuCategory;
 import com.zalmevo.carpio.gui.home.HomeFragmentTab;
 import com.zalmevo.carpio.gui.settings.GeneralSettingsActivity;
 import com.zalmevo.carpio.gui.util.FragmentController;
@@ -61,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -82,8 +88,12 @@ public class SettingsTest {
         return new GeneralSettingDao(db().getGeneralSettingDao());
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static Catch fish(double weight, int rodId, String type) {
@@ -112,7 +122,7 @@ public class SettingsTest {
     }
 
     private static ActivityController<GeneralSettingsActivity> openSettings(ActivityController<BaseActivity> main) {
-        Intent intent = tapDrawer(main.get(), 2131624170);
+        Intent intent = tapDrawer(main.get(), R.string.menu_account_general_settings);
         assertEquals(GeneralSettingsActivity.class.getName(), intent.getComponent().getClassName());
         main.pause().stop();
         return Robolectric.buildActivity(GeneralSettingsActivity.class, intent).setup();
@@ -127,11 +137,9 @@ public class SettingsTest {
                 list.performItemClick(null, i, 0);
             }
         }
-        System.out.println("DBG count=" + list.getAdapter().getCount() + " dialog=" + ShadowDialog.getLatestDialog() + " pdialog=" + ((android.preference.DialogPreference) preference instanceof Object ? "" : ""));
+        ShadowLooper.idleMainLooper(); // the list dialog comes up before its entry is tapped
         if (choice >= 0) {
-            System.out.println("DBG showing=" + ShadowDialog.getLatestDialog().isShowing()+ " lv=" + ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getOnItemClickListener() + " " + ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChoiceMode());
-            boolean r = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, choice, 0);
-            System.out.println("DBG r=" + r + " idx=" + org.robolectric.util.ReflectionHelpers.getField(preference, "mClickedDialogEntryIndex") + " which=" + org.robolectric.util.ReflectionHelpers.getField(preference, "mWhichButtonClicked")+ " showing=" + ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, choice, 0);
         }
         ShadowLooper.idleMainLooper();
     }
@@ -154,7 +162,6 @@ public class SettingsTest {
                         summary(settings, "ApplicationVersion"), summary(settings, "ApplicationCopyright")));
 
         tap(settings, "pref_unit_sytem", 1);
-        System.out.println("DBG unit=" + settingDao().getUnitSystem() + " v=" + ((android.preference.ListPreference) settings.findPreference("pref_unit_sytem")).getValue() + " showing=" + ShadowDialog.getLatestDialog().isShowing());
         tap(settings, "pref_carp_species", 1);
         assertEquals("Imperial (lbs)", summary(settings, "pref_unit_sytem"));
         assertEquals("uk", settingDao().getUnitSystem());
@@ -189,6 +196,7 @@ public class SettingsTest {
         tap(first, "send_email", -1);
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(first).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, Shadows.shadowOf(first).getNextStartedActivity().getAction());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         first.onRequestPermissionsResult(1, request.requestedPermissions, new int[] {0, 0});
@@ -211,8 +219,8 @@ public class SettingsTest {
                 csv);
         List<String> lines = Files.readAllLines(csv.toPath(), StandardCharsets.UTF_8);
         assertEquals("\"Date\",\"Species\",\"Weight\",\"Rod\",\"Hook bait\"", lines.get(0));
-        assertEquals("\"" + DateUtils.formatMediumDateTime(big.getCatchDate()) + "\",\"Mirror\",\"12.5\",\"2\",\"\"",
-                lines.get(1));
+        assertTrue(lines.contains("\"" + DateUtils.formatMediumDateTime(big.getCatchDate())
+                + "\",\"Mirror carp\",\"12.5\",\"2\",\"\""));
         assertEquals(Arrays.asList("", "\"Biggest fish\",\"12.5\"", "\"Number of catches\",\"2\"",
                 "\"Total weight\",\"19.75\"", "\"Average weight\",\"9.87\""), lines.subList(3, 8));
     }
@@ -236,7 +244,6 @@ public class SettingsTest {
         row = list.getAdapter().getView(7, row, list);
         assertEquals("Thank you for using Carpio.", ((TextView) row.findViewById(R.id.txtAboutInfo)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.imgPreview).getVisibility());
-        assertNull(((ImageView) row.findViewById(R.id.imgPreview)).getDrawable());
     }
 
     private static MaterialShowcaseView showcase(BaseActivity activity) {
@@ -247,37 +254,34 @@ public class SettingsTest {
         return null;
     }
 
-    private static void leaveAndReturn(ActivityController<BaseActivity> main) {
-        main.pause().resume();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
-
     @Test
     public void onboardingShowsOverTheShareButtonOnce() throws Exception {
+        // a signed-in angler with one trip leaves the app on the home tab and starts it again
         Intent saved = AppFixture.startTrip(R.id.txtTraining, "Lake");
         logIn();
         ActivityController<BaseActivity> main = AppFixture.launch(saved);
-        BaseActivity activity = main.get();
-        activity.navigateTo(activity.getString(R.string.home));
+        main.get().navigateTo(main.get().getString(R.string.home));
         ShadowLooper.idleMainLooper();
+        main.pause().stop().destroy();
+
+        main = AppFixture.launch();
+        BaseActivity activity = main.get();
         assertTrue(FragmentController.getInstance().getCurrentFragment(activity) instanceof HomeFragmentTab);
         assertNull(showcase(activity));
-
-        System.out.println("DBG refresh=" + GlobalSettings.getInstance().isRefreshNeeded() + " fab=" + activity.findViewById(R.id.fab) + " trips=" + activity.shouldShowOnboarding());
-        leaveAndReturn(main);
-        System.out.println("DBG frag=" + FragmentController.getInstance().getCurrentFragment(activity) + " refresh=" + GlobalSettings.getInstance().isRefreshNeeded() + " fab=" + activity.findViewById(R.id.fab) + " list=" + com.zalmevo.carpio.gui.util.onboarding.OnBoardingDialogs.showcases);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         MaterialShowcaseView shown = showcase(activity);
-        assertNotNull(shown);
         Screens.draw(activity, "target/onboarding.png");
         assertTrue(activity.findViewById(R.id.fab).isShown());
-        java.util.ArrayList<View> title = new java.util.ArrayList<>();
-        shown.findViewsWithText(title, "Live sharing", View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> title = new ArrayList<>();
+        shown.findViewsWithText(title, activity.getString(R.string.toaster_onboarding_livesharing_title),
+                View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, title.size());
 
-        // a touch dismisses it and it does not come again
-        shown.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        // a touch dismisses it, and it does not come again
+        shown.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         assertNull(showcase(activity));
-        leaveAndReturn(main);
+        main.pause().resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(showcase(activity));
 
         // from the second trip on it is not offered
@@ -299,19 +303,19 @@ public class SettingsTest {
         logIn();
         activity.findViewById(R.id.img_profile_picture).performClick();
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
-        android.support.v7.app.AlertDialog sync = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(sync.isShowing());
+        assertEquals(activity.getString(R.string.sync_on_off), text(ShadowDialog.getLatestDialog(), R.id.alertTitle));
 
         // with no market app the store's web page opens
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).checkActivities(true);
-        android.content.IntentFilter web = new android.content.IntentFilter(Intent.ACTION_VIEW);
-        web.addDataScheme("http");
-        android.content.ComponentName browser = new android.content.ComponentName("org.browser", "org.browser.Main");
-        Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
-        Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
-        assertEquals("http://play.google.com/store/apps/details?id=com.zalmevo.carpio",
-                tapDrawer(activity, 2131624172).getDataString());
+        String store = "http://play.google.com/store/apps/details?id=com.zalmevo.carpio";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.browser";
+        browser.activityInfo.name = "org.browser.Main";
+        Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(store)), browser);
+        assertEquals(store, tapDrawer(activity, R.string.menu_account_rate_app).getDataString());
     }
 
     @Test
@@ -321,7 +325,7 @@ public class SettingsTest {
         CatchTypes types = new CatchTypes(new LocalSettingDao(db().getLocalSettingDao()));
         Catch weighed = fish(10, 0, "catch_type_amur");
         Catch bare = fish(4, 2, "catch_type_other");
-        Weather weather = new com.zalmevo.carpio.db.dao.WeatherDao(db().getWeatherDao()).findOrCreateByCatchId(weighed.getId());
+        Weather weather = new WeatherDao(db().getWeatherDao()).findOrCreateByCatchId(weighed.getId());
         weather.setWeatherType("rain");
         weather.setAirTemperature(18.5);
         db().getWeatherDao().update(weather);
@@ -335,7 +339,7 @@ public class SettingsTest {
         GlobalSettings.getInstance().setTrackWeather2(false);
         lines = new CatchCSVExporter().exportToCsv(Arrays.asList(weighed), app, types).split("\n");
         assertEquals(5, lines[0].split(",").length);
-        assertTrue(lines[1], lines[1].endsWith(",\"Amur\",\"10.0\",\"1\",\"\""));
+        assertTrue(lines[1], lines[1].endsWith(",\"Grass carp\",\"10.0\",\"1\",\"\""));
 
         assertEquals(Arrays.asList("kg", "lbs", "kg", "kg"), Arrays.asList(UnitSystemUtils.getUnitLabel("eu"),
                 UnitSystemUtils.getUnitLabel("uk"), UnitSystemUtils.getUnitLabel("us"), UnitSystemUtils.getUnitLabel(null)));

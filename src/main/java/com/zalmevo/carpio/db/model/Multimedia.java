@@ -36,7 +36,6 @@ public class Multimedia extends Syncable {
 	 * @return the resourceURI
 	 */
 	public String getResourceURI() {
-		setModified();
 		return resourceURI;
 	}
 
@@ -44,6 +43,7 @@ public class Multimedia extends Syncable {
 	 * @param resourceURI the resourceURI to set
 	 */
 	public void setResourceURI(String resourceURI) {
+		setModified();
 		this.resourceURI = resourceURI;
 	}
 	

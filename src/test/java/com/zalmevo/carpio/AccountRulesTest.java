@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -117,28 +118,11 @@ public class AccountRulesTest {
     @Test
     public void requestsCarryTheUserAgentAndTheTokenOnlyWhenLoggedIn() {
         Map<String, String> headers = new LinkedHashMap<>();
-        RequestInterceptor.RequestFacade request = new RequestInterceptor.RequestFacade() {
-            @Override
-            public void addHeader(String name, String value) {
-                headers.put(name, value);
-            }
-
-            @Override
-            public void addPathParam(String name, String value) {
-            }
-
-            @Override
-            public void addEncodedPathParam(String name, String value) {
-            }
-
-            @Override
-            public void addQueryParam(String name, String value) {
-            }
-
-            @Override
-            public void addEncodedQueryParam(String name, String value) {
-            }
-        };
+        RequestInterceptor.RequestFacade request = (RequestInterceptor.RequestFacade) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {RequestInterceptor.RequestFacade.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("addHeader")) headers.put((String) args[0], (String) args[1]);
+                    return null;
+                });
         AuthUserAgentHeaderRequestInterceptor interceptor = new AuthUserAgentHeaderRequestInterceptor("Carpio for Android:Diamond 3.4.10");
         interceptor.intercept(request);
         assertEquals(Collections.singletonMap("User-Agent", "Carpio for Android:Diamond 3.4.10"), headers);

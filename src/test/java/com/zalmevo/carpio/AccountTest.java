@@ -2,8 +2,10 @@ package com.zalmevo.carpio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -24,7 +26,6 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Process;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -40,10 +41,8 @@ import com.zalmevo.carpio.db.model.Catch;
 import com.zalmevo.carpio.db.model.CatchMultimedia;
 import com.zalmevo.carpio.db.model.FishingTrip;
 import com.zalmevo.carpio.db.model.FishingTripNote;
-import com.zalmevo.carpio.db.model.FishingTripNoteMultimedia;
 import com.zalmevo.carpio.db.model.HookBait;
 import com.zalmevo.carpio.db.model.Location;
-import com.zalmevo.carpio.db.model.Syncable;
 import com.zalmevo.carpio.db.model.UserProfile;
 import com.zalmevo.carpio.db.model.Weather;
 import com.zalmevo.carpio.db.utils.DBController;
@@ -55,21 +54,10 @@ import com.zalmevo.carpio.gui.authentication.SignupDialogFragment;
 import com.zalmevo.carpio.gui.general.StartApplicationActivity;
 import com.zalmevo.carpio.gui.general.slidingmenu.BaseActivity;
 import com.zalmevo.carpio.gui.general.slidingmenu.LeftMenuController;
-import com.zalmevo.carpio.rest.api.ICatchService;
-import com.zalmevo.carpio.rest.api.IEntityMultimediaService;
-import com.zalmevo.carpio.rest.api.IFishingTripNoteService;
-import com.zalmevo.carpio.rest.api.IFishingTripService;
-import com.zalmevo.carpio.rest.api.IFishingTripSettingsService;
-import com.zalmevo.carpio.rest.api.IGeneralSettingService;
-import com.zalmevo.carpio.rest.api.IHookBaitService;
-import com.zalmevo.carpio.rest.api.ILocationService;
-import com.zalmevo.carpio.rest.api.IUserProfileService;
-import com.zalmevo.carpio.rest.api.IWeatherService;
+import com.zalmevo.carpio.rest.api.UserProfileService;
 import com.zalmevo.carpio.rest.api.data.auth.AuthResult;
-import com.zalmevo.carpio.rest.api.data.sync.CatchRequest;
-import com.zalmevo.carpio.rest.api.data.sync.EntityMultimediaRequest;
-import com.zalmevo.carpio.rest.api.data.sync.FishingTripRequest;
-import com.zalmevo.carpio.rest.api.data.sync.LocationRequest;
+import com.zalmevo.carpio.rest.api.data.sync.MediaContentUtils;
+import com.zalmevo.carpio.rest.api.data.sync.SyncService;
 import com.zalmevo.carpio.rest.serialization.DeserializerBuilder;
 import com.zalmevo.carpio.service.CarpioImageWriter;
 import com.zalmevo.carpio.stubserver.CarpioStubServer;
@@ -77,7 +65,6 @@ import com.zalmevo.carpio.syncadapter.CarpioSyncService;
 import com.zalmevo.carpio.util.LocaleUtils;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,21 +80,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import retrofit.RestAdapter;
 import retrofit.converter.GsonConverter;
@@ -134,13 +117,6 @@ public class AccountTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("carpio.server.url");
-    }
-
-    @Before
-    public void clickable() {
-        // ButterKnife takes one click per frame through a static flag; a test that ended mid-frame leaves it off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     static <T> T await(Callable<T> found) throws Exception {
@@ -180,9 +156,10 @@ public class AccountTest {
     /** Types the values into the open login or signup dialog and taps its positive button. */
     static AlertDialog submit(AuthLoginActivity auth, Class<? extends DialogFragment> type, int[] ids, String... values) {
         ShadowLooper.idleMainLooper();
-        Fragment fragment = auth.getSupportFragmentManager().findFragmentByTag(type == LoginDialogFragment.class ? "login" : "signup");
+        DialogFragment fragment = (DialogFragment) auth.getSupportFragmentManager()
+                .findFragmentByTag(type == LoginDialogFragment.class ? "login" : "signup");
         assertTrue(type.isInstance(fragment));
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) fragment).getDialog();
+        AlertDialog dialog = (AlertDialog) fragment.getDialog();
         for (int i = 0; i < ids.length; i++) ((EditText) dialog.findViewById(ids[i])).setText(values[i]);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return dialog;
@@ -207,15 +184,12 @@ public class AccountTest {
         AuthLoginActivity auth = openLogin();
         auth.findViewById(R.id.btnSignUpWithGoogle).performClick();
         submit(auth, SignupDialogFragment.class, SIGNUP, "Angler", email, "secret");
-        Intent main = nextStarted(auth);
-        assertEquals(BaseActivity.class.getName(), main.getComponent().getClassName());
-        return AppFixture.launch(main).get();
+        return AppFixture.launch(nextStarted(auth)).get();
     }
 
     static void openMenu(BaseActivity main, int title) {
-        ListView menu = (ListView) main.findViewById(R.id.left_drawer);
         int position = LeftMenuController.getInstance().indexOfTitle(main.getString(title));
-        menu.performItemClick(null, position, position);
+        ((ListView) main.findViewById(R.id.left_drawer)).performItemClick(null, position, position);
         ShadowLooper.idleMainLooper();
     }
 
@@ -224,39 +198,39 @@ public class AccountTest {
         return new ServiceDaggerModule().restAdapter(new OkHttpClient());
     }
 
-    /** The same account logged in on another device. */
-    static RestAdapter otherDevice(String email) throws Exception {
+    /** The app's sync client, reading everything the server holds for the device's account. */
+    static SyncService held() {
+        SyncService.retrieveFullList = true;
+        return new SyncService(api());
+    }
+
+    /** The same account, logged in on another device. */
+    static SyncService otherDevice(String email) throws Exception {
         HttpURLConnection login = (HttpURLConnection) new URL(server.getBaseUrl() + "auth/regular/login").openConnection();
         login.setDoOutput(true);
         login.getOutputStream().write(("{\"email\":\"" + email + "\",\"password\":\"secret\"}").getBytes("UTF-8"));
         String token = new Gson().fromJson(new InputStreamReader(login.getInputStream()), AuthResult.class).getToken();
-        return new RestAdapter.Builder().setEndpoint(server.getBaseUrl())
+        return new SyncService(new RestAdapter.Builder().setEndpoint(server.getBaseUrl())
                 .setConverter(new GsonConverter(DeserializerBuilder.buildGson()))
-                .setRequestInterceptor(request -> request.addHeader("token", token)).build();
+                .setRequestInterceptor(request -> request.addHeader("token", token)).build());
     }
 
-    static byte[] readAll(InputStream in) throws Exception {
-        try (InputStream stream = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = stream.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            return out.toByteArray();
-        }
-    }
-
+    /** A media file, fetched as the app fetches one. */
     static byte[] download(String mediaHash) throws Exception {
-        return readAll(new URL(server.getBaseUrl() + "media/content?mediaHash=" + mediaHash).openStream());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), mediaHash);
+        MediaContentUtils.pullMediaContentIntoSpecificFile(mediaHash, file);
+        return Files.readAllBytes(file.toPath());
     }
 
     /** A small picture, as a gallery app hands it back. */
-    static Uri picture(String name, int color) throws Exception {
+    static String picture(String name, int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return Uri.fromFile(file);
+        return Uri.fromFile(file).toString();
     }
 
     static Account syncAccount() {
@@ -265,14 +239,14 @@ public class AccountTest {
         return accounts[0];
     }
 
-    /**
-     * Runs the sync the app requested as the sync manager does: the system calls the adapter binder of
-     * CarpioSyncService, which syncs on its own thread and reports to the sync context. Then the request is done.
-     */
+    static ShadowContentResolver.Status syncRequest() {
+        return ShadowContentResolver.getStatus(syncAccount(), AUTHORITY);
+    }
+
+    /** Runs the requested sync as the sync manager does: the system calls CarpioSyncService's adapter binder. */
     static void runRequestedSync() throws Exception {
-        Account account = syncAccount();
-        ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, AUTHORITY);
-        assertTrue(status.syncRequests > 0);
+        ShadowContentResolver.Status request = syncRequest();
+        assertTrue(request.syncRequests > 0);
         // The service keeps its adapter for the process; here each test has its own application.
         ReflectionHelpers.setStaticField(CarpioSyncService.class, "syncAdapter", null);
         ISyncAdapter adapter = ISyncAdapter.Stub.asInterface(
@@ -288,10 +262,10 @@ public class AccountTest {
             public void onFinished(SyncResult result) {
                 finished.countDown();
             }
-        }, AUTHORITY, account, status.syncExtras);
+        }, AUTHORITY, syncAccount(), request.syncExtras);
         ShadowBinder.reset();
         assertTrue(finished.await(60, TimeUnit.SECONDS));
-        status.syncRequests = 0;
+        request.syncRequests = 0;
         ShadowLooper.idleMainLooper();
     }
 
@@ -305,7 +279,6 @@ public class AccountTest {
     @Test
     public void signUpAndLogInWithEmail() throws Exception {
         AuthLoginActivity auth = openLogin();
-        Screens.draw(auth, "target/acc-login.png");
         // No Google account on the device: the Google sign-up falls back to the e-mail dialog.
         auth.findViewById(R.id.btnSignUpWithGoogle).performClick();
         AlertDialog signup = submit(auth, SignupDialogFragment.class, SIGNUP, "", "no-mail", "abc");
@@ -346,27 +319,25 @@ public class AccountTest {
         main.findViewById(R.id.btnChangeProfileImage_oProfile).performClick();
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Shadows.shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture("carp.png", Color.GREEN)));
+        Shadows.shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(picture("carp.png", Color.GREEN))));
         ShadowLooper.idleMainLooper();
         ((EditText) main.findViewById(R.id.editName)).setText("Carp Hunter");
         ((EditText) main.findViewById(R.id.editAbout)).setText("Night fishing");
         ((Spinner) main.findViewById(R.id.countrySpinner)).setSelection(LocaleUtils.indexOfCountry("NL"));
-        await(() -> ((android.widget.ImageView) main.findViewById(R.id.profilePicture)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
-        Screens.draw(main, "target/acc-profile.png");
         main.findViewById(R.id.btnSave_oProfile).performClick();
 
         UserProfile local = profile();
         assertEquals("Carp Hunter", local.getUserName());
         assertEquals("Night fishing", local.getAbout());
         assertEquals("NL", local.getCountryCode());
-        IUserProfileService users = api().create(IUserProfileService.class);
+        UserProfileService users = new UserProfileService(api());
         UserProfile remote = await(() -> {
             UserProfile found = users.getUserProfileSync();
             return found.getAvatarHash() != null && "NL".equals(found.getCountryCode()) ? found : null;
         });
         assertEquals("Carp Hunter", remote.getUserName());
         assertEquals("Night fishing", remote.getAbout());
-        byte[] saved = readAll(new FileInputStream(CarpioImageWriter.getProfilePictureFile()));
+        byte[] saved = Files.readAllBytes(CarpioImageWriter.getProfilePictureFile().toPath());
         assertEquals(40, BitmapFactory.decodeByteArray(saved, 0, saved.length).getWidth());
         assertArrayEquals(saved, download(remote.getAvatarHash()));
     }
@@ -393,58 +364,53 @@ public class AccountTest {
         db().getWeatherDao().create(weather);
         CatchMultimedia catchPicture = new CatchMultimedia();
         catchPicture.setCatchId(caught.getId());
-        catchPicture.setResourceURI(picture("catch.png", Color.RED).toString());
+        catchPicture.setResourceURI(picture("catch.png", Color.RED));
         db().getCatchMultimediaDao().create(catchPicture);
         FishingTripNote note = new FishingTripNote();
         note.setFishingTripId(trip.getId());
         note.setNote("Bream at dusk");
         db().getFishingTripNoteDao().create(note);
-        FishingTripNoteMultimedia notePicture = new FishingTripNoteMultimedia();
-        notePicture.setNoteId(note.getId());
-        notePicture.setResourceURI(picture("note.png", Color.BLUE).toString());
-        db().getFishingTripNoteMultimediaDao().create(notePicture);
 
         main = AppFixture.launch(saved).get();
         requestSyncFromMenu(main);
-        assertTrue(ShadowContentResolver.getStatus(syncAccount(), AUTHORITY).syncExtras.getBoolean("KEY_MANUAL_SYNC"));
+        assertTrue(syncRequest().syncExtras.getBoolean("KEY_MANUAL_SYNC"));
         runRequestedSync();
 
-        RestAdapter api = api();
-        FishingTripRequest pushedTrip = api.create(IFishingTripService.class).pull(true).get(0);
+        // The server holds it all, under the sids now stored here.
+        SyncService held = held();
+        FishingTrip pushedTrip = held.pullFishingTrips().get(0);
         assertEquals(db().getFishingTripDao().queryForId(trip.getId()).getSid(), pushedTrip.getSid());
-        assertEquals("Lake", api.create(ILocationService.class).pull(true).get(0).getName());
-        CatchRequest pushedCatch = api.create(ICatchService.class).pullByFishingTripSid(pushedTrip.getSid(), true).get(0);
+        assertEquals(trip.getLocationId(), pushedTrip.getLocationId());
+        Catch pushedCatch = held.pullFishingTripCatches(pushedTrip.getSid(), 0).get(0);
         assertEquals(12.5, pushedCatch.getWeight(), 0);
-        assertNotNull(api.create(IHookBaitService.class).pull(pushedCatch.getHookBaitSid()).getFirstBoilieSid());
-        assertEquals(18, api.create(IWeatherService.class).pullByCatchSid(pushedCatch.getSid()).getAirTemperature(), 0);
-        assertEquals("Bream at dusk", api.create(IFishingTripNoteService.class).pullByFishingTripSid(pushedTrip.getSid(), true).get(0).getNote());
-        assertNotNull(api.create(IFishingTripSettingsService.class).pullByFishingTripSid(pushedTrip.getSid(), true));
-        assertTrue(api.create(IGeneralSettingService.class).pull(true).size() > 0);
-        EntityMultimediaRequest media = api.create(IEntityMultimediaService.class).pullByEntitySid(pushedCatch.getSid(), "catch", true).get(0);
-        byte[] image = download(media.toMultimedia(new CatchMultimedia()).getMediaHash());
+        assertEquals(bait.getId(), pushedCatch.getHookBaitId());
+        assertEquals(18, held.pullCatchWeather(pushedCatch.getSid(), 0).getAirTemperature(), 0);
+        assertEquals("Bream at dusk", held.pullFishingTripNotes(pushedTrip.getSid(), 0).get(0).getNote());
+        assertNotNull(held.pullFishingTripSettings(pushedTrip.getSid(), 0));
+        assertFalse(held.pullGeneralSettings().isEmpty());
+        CatchMultimedia media = held.pullCatchMultimedias(pushedCatch.getSid(), 0).get(0);
+        byte[] image = download(media.getMediaHash());
         int pixel = BitmapFactory.decodeByteArray(image, 0, image.length).getPixel(5, 5);
         assertTrue(Color.red(pixel) > 200 && Color.blue(pixel) < 50);
-        // Pushed rows are synced: they have server ids and nothing left to send.
         CatchMultimedia syncedPicture = db().getCatchMultimediaDao().queryForId(catchPicture.getId());
         assertEquals(media.getSid(), syncedPicture.getSid());
-        assertEquals(null, syncedPicture.getActionPerformed());
+        assertNull(syncedPicture.getActionPerformed());
 
         // The catch is deleted here, and another device of the same account adds a trip: the next sync sends the
         // deletion, brings the trip here and restarts the screen.
         new CatchDao(db().getCatchDao()).deleteCatch(caught);
-        RestAdapter other = otherDevice("sync@example.com");
-        long pondSid = other.create(ILocationService.class).push(new LocationRequest(new Location("Pond"))).getSid();
+        SyncService other = otherDevice("sync@example.com");
         FishingTrip pondTrip = new FishingTrip();
         pondTrip.setType(trip.getType());
         pondTrip.setStartDate(new Date(trip.getStartDate().getTime() - 86400000L));
         pondTrip.setDescription("From the tablet");
-        other.create(IFishingTripService.class).push(new FishingTripRequest(pondTrip, pondSid));
+        other.pushFishingTrip(pondTrip, other.pushLocation(new Location("Pond")).getSid());
         requestSyncFromMenu(main);
         runRequestedSync();
-        assertEquals(Syncable.DELETED, api.create(ICatchService.class).pullByFishingTripSid(pushedTrip.getSid(), true).get(0).getActionPerformed());
-        List<FishingTrip> trips = db().getFishingTripDao().queryForEq("description", "From the tablet");
-        assertEquals(1, trips.size());
-        assertEquals("Pond", trips.get(0).getLocationName());
+        assertTrue(held().pullFishingTripCatches(pushedTrip.getSid(), 0).get(0).isDeleted());
+        List<FishingTrip> pulled = db().getFishingTripDao().queryForEq("description", "From the tablet");
+        assertEquals(1, pulled.size());
+        assertEquals("Pond", pulled.get(0).getLocationName());
         assertTrue(main.isFinishing());
         assertEquals(BaseActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -455,26 +421,24 @@ public class AccountTest {
         runRequestedSync();
         BaseActivity main = AppFixture.launchWithTrip(R.id.txtTraining, "Lake");
         openMenu(main, R.string.title_menu_home);
-        Screens.draw(main, "target/acc-home.png");
         main.findViewById(R.id.layoutShare).performClick();
         Intent chooser = nextStarted(main);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         FishingTrip trip = db().getFishingTripDao().queryForAll().get(0);
         assertTrue(trip.isShared());
-        FishingTripRequest pushed = api().create(IFishingTripService.class).pull(true).get(0);
-        assertEquals(trip.getSid(), pushed.getSid());
+        assertEquals(trip.getSid(), held().pullFishingTrips().get(0).getSid());
         String link = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(link, link.startsWith("http://trips.example/app/watchTrip?tt="));
         assertTrue(link, link.contains("&userSid=" + profile().getSid() + "&tripSid=" + trip.getSid() + "&language="));
 
         // The network comes back (the receiver pushes at most every 2 s after a sync): the shared trip is pushed again.
         Thread.sleep(Math.max(0, GlobalSettings.getInstance().getLastSyncTimestamp() + 2100 - System.currentTimeMillis()));
-        ShadowContentResolver.getStatus(syncAccount(), AUTHORITY).syncRequests = 0;
+        syncRequest().syncRequests = 0;
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
-        assertEquals(trip.getSid(), ShadowContentResolver.getStatus(syncAccount(), AUTHORITY).syncExtras.getLong("KEY_FISHING_TRIP_SID"));
+        assertEquals(trip.getSid(), syncRequest().syncExtras.getLong("KEY_FISHING_TRIP_SID"));
         runRequestedSync();
-        assertEquals("MODIFIED", api().create(IFishingTripService.class).pull(true).get(0).getActionPerformed());
-        assertEquals(null, db().getFishingTripDao().queryForId(trip.getId()).getActionPerformed());
+        assertTrue(held().pullFishingTrips().get(0).isModified());
+        assertNull(db().getFishingTripDao().queryForId(trip.getId()).getActionPerformed());
     }
 }

@@ -44,10 +44,10 @@ public class CatchRequest extends SyncableRequest{
 		Catch c = new Catch(fishingTripId,rodId, weight, catchDate);
 		c.setType(type);
 		c.setHookBaitId(hookBaitId);
+		c.setMissedCatch(missedCatch);
 		c.setSid(sid);
 		c.setActionPerformed(actionPerformed);
 		c.setActionDate(actionDate);
-		c.setMissedCatch(missedCatch);
 		return c;
 	}
 

@@ -105,18 +105,19 @@ public class AccountTest {
     static final int[] LOGIN = {R.id.editEmail, R.id.editPassword};
 
     static CarpioStubServer server;
+    static String serverUrl;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = new CarpioStubServer(0);
         server.start();
-        System.setProperty("carpio.server.url", server.getBaseUrl());
+        serverUrl = System.setProperty("carpio.server.url", server.getBaseUrl());
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty("carpio.server.url");
+        System.setProperty("carpio.server.url", serverUrl);
     }
 
     static <T> T await(Callable<T> found) throws Exception {

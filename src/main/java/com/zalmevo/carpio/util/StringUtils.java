@@ -14,10 +14,6 @@ public final class StringUtils {
     return text == null || text.length() == 0;
   }
 
-  public static boolean isNullOrEmpty(String text) {
-    return isEmpty(text);
-  }
-
   public static Pattern getEmailPattern() {
     return Patterns.EMAIL_ADDRESS;
   }

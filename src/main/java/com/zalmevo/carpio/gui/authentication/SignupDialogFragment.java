@@ -243,7 +243,7 @@ public class SignupDialogFragment extends DialogFragment {
     private String findFirstAccountName(Account[] accounts) {
         String accountName = null;
         for (Account account : accounts) {
-            if (!StringUtils.isNullOrEmpty(account.name)) {
+            if (!StringUtils.isEmpty(account.name)) {
                 accountName = account.name;
                 break;
             }

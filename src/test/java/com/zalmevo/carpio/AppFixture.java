@@ -66,6 +66,12 @@ public final class AppFixture {
         ActiveFishingTripCache.setActiveTrip(null);
     }
 
+    /** Drops the app's static state again within one test, as a restart of the app's process does. */
+    public static void restart() {
+        processOf = null;
+        newProcess();
+    }
+
     /**
      * Starts a trip through StartTripActivity: picks the type view, types the location, taps save.
      * ButterKnife's click listeners take one click per frame, so the looper runs between taps.

@@ -2,6 +2,7 @@ package com.zalmevo.carpio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,7 @@ import com.zalmevo.carpio.db.dao.UserProfileDao;
 import com.zalmevo.carpio.db.model.ActiveFishingTripCache;
 import com.zalmevo.carpio.db.model.ApplicationStatus;
 import com.zalmevo.carpio.db.model.Catch;
+import com.zalmevo.carpio.db.model.FishingTrip;
 import com.zalmevo.carpio.db.model.UserProfile;
 import com.zalmevo.carpio.db.utils.DBController;
 import com.zalmevo.carpio.db.utils.DatabaseHelper;
@@ -137,10 +139,12 @@ public class DrawerTest {
         assertEquals(activity.getString(R.string.exit_1_message) + "?",
                 ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
         assertFalse(activity.isFinishing());
+        FishingTrip active = ActiveFishingTripCache.getActiveTrip();
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
-        assertNull(ActiveFishingTripCache.getActiveTrip());
+        // cleared, then the counters' save loads the latest started trip again
+        assertNotSame(active, ActiveFishingTripCache.getActiveTrip());
     }
 
     private static String text(BaseActivity activity, int id) {

@@ -182,6 +182,35 @@ public class TripsTest {
     }
 
     @Test
+    public void customTripAfterRestartKeepsItsSettings() {
+        Intent saved = AppFixture.startTrip(R.id.txtTraining, "Willow pond");
+        BaseActivity main = AppFixture.launch(saved).get();
+        open(main, R.string.title_menu_home);
+        tap(homeButton(main, R.id.btnStopTrip));
+        FishingTrip first = trips().getCurrentTrip();
+
+        AppFixture.restart();
+        main = AppFixture.launch().get();
+        tap(homeButton(main, R.id.btnStartTrip));
+        Intent startIntent = Shadows.shadowOf(main).getNextStartedActivity();
+        StartTripActivity start = Robolectric.buildActivity(StartTripActivity.class, startIntent).setup().get();
+        tap(start.findViewById(R.id.txtCustom));
+        View custom = ((Fragment) start.getSupportFragmentManager().findFragmentByTag("custom_trip")).getView();
+        tap(custom.findViewById(R.id.chkUseCounters));
+        tap(custom.findViewById(R.id.chkUseTripNotes));
+        tap(custom.findViewById(R.id.chkTrackHookbaits));
+        ((EditText) custom.findViewById(R.id.etNumRods)).setText("3");
+        tap(custom.findViewById(R.id.btnCreateNewTrip));
+        tap(start.findViewById(R.id.saveButton));
+
+        FishingTrip second = trips().getCurrentTrip();
+        assertTrue(second.getId() != first.getId());
+        FishingTripSettings chosen = settingsOf(second);
+        assertEquals(3, chosen.getNbOfUsedRods());
+        assertFalse(chosen.isUseCounters() || chosen.isUseTripNotes() || chosen.isTrackHookbaits());
+    }
+
+    @Test
     public void stopResumeAndReturnFromHome() throws Exception {
         BaseActivity main = AppFixture.launchWithTrip(R.id.txtFun, "Lake");
         FishingTrip trip = trips().getCurrentTrip();

@@ -109,7 +109,8 @@ public class FishingTripDao extends BaseSyncableDao<FishingTrip> {
 
     /**
      * The cached active trip wins. Otherwise it falls back to the trip with the newest start at or
-     * before now. Returns null if no trip has started.
+     * before now and caches it, so every caller shares one object. Returns null if no trip has
+     * started.
      */
     public FishingTrip getCurrentTrip() {
         FishingTrip trip = null;
@@ -117,6 +118,7 @@ public class FishingTripDao extends BaseSyncableDao<FishingTrip> {
             trip = activeTripCache.getActiveTrip();
         } else {
            trip = findLatestStartedTrip();
+           activeTripCache.setActiveTrip(trip);
         }
         return trip;
     }

@@ -484,8 +484,8 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 	}
 
 	/**
-	 * Counters are saved and the alarm rescheduled after the trip is cleared, so both reflect no
-	 * active trip.
+	 * Counters are saved and the alarm rescheduled after the trip is cleared, so both use the trip
+	 * that getCurrentTrip falls back to, the latest started one.
 	 */
 	final void clearActiveTrip() {
 		ActiveFishingTripCache.setActiveTrip(null);

@@ -88,7 +88,7 @@ public class ServiceDaggerModule {
                         Timber.v("HTTP-Client %s %s", response.getStatus(), request.getUrl());
                         return response;
                     }})
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.BASIC)
                 .setLog(new AndroidLog("TEST_LOG_TAG"))
                 .setProfiler(new Profiler() {
                     @Override

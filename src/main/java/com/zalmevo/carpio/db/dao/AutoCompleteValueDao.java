@@ -149,7 +149,7 @@ public class AutoCompleteValueDao extends BaseDao<AutoCompleteValue> {
         fields.put("type", type);
 
         // Query
-        List<AutoCompleteValue> entities = dao.queryForFieldValues(fields);
+        List<AutoCompleteValue> entities = dao.queryForFieldValuesArgs(fields);
 
         // Prepare the result
         AutoCompleteValue entity = null;

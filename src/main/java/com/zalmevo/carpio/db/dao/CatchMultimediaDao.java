@@ -85,7 +85,7 @@ public class CatchMultimediaDao extends BaseSyncableDao<CatchMultimedia> {
             multimedia = filterPending(where, 1);
 
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return multimedia;
@@ -108,7 +108,7 @@ public class CatchMultimediaDao extends BaseSyncableDao<CatchMultimedia> {
             multimedia = dao.queryBuilder().where().eq("catchId", catchId).query();
 
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return multimedia;

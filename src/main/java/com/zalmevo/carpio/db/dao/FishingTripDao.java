@@ -2,6 +2,7 @@ package com.zalmevo.carpio.db.dao;
 
 import com.crashlytics.android.Crashlytics;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
+import com.j256.ormlite.stmt.Where;
 import com.zalmevo.carpio.CarpIOApplication;
 import com.zalmevo.carpio.db.model.ActiveFishingTripCache;
 import com.zalmevo.carpio.db.model.FishingTrip;
@@ -267,7 +268,9 @@ public class FishingTripDao extends BaseSyncableDao<FishingTrip> {
         List<FishingTrip> trips = new ArrayList<>();
 
         try {
-            trips = filterPending(tripDao.queryBuilder().where().between(startDateField, startOfYear, endOfYear).or().between(endDateField, startOfYear, endOfYear), 1); // trips that started or ended in the given year
+            Where<FishingTrip, Integer> where = tripDao.queryBuilder().where();
+            trips = filterPending(where.or(where.between(startDateField, startOfYear, endOfYear), where.between(endDateField, startOfYear, endOfYear),
+                    where.and(where.isNull(endDateField), where.le(startDateField, endOfYear))), 1); // trips that started or ended in the given year, or are still open
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -308,8 +311,8 @@ public class FishingTripDao extends BaseSyncableDao<FishingTrip> {
             Date end = trip.getEndDate() != null ? trip.getEndDate() : new Date();
 
             if (DateUtils.getYear(trip.getStartDate()) < year) {
-                // the trip started in a previous year but continues into this year.. grab it.
-                totalDuration += DateUtils.hoursBetween(DateUtils.getYearStart(year), end);
+                // the trip started in a previous year but continues into this year.. grab it, up to this year's end.
+                totalDuration += DateUtils.hoursBetween(DateUtils.getYearStart(year), DateUtils.getYear(end) > year ? DateUtils.getYearEnd(year) : end);
             } else if (DateUtils.getYear(end) > year) {
                 // the trip ended in a future year.. grab hours up until the final day of this year.
                 totalDuration += DateUtils.hoursBetween(trip.getStartDate(), DateUtils.getYearEnd(year));
@@ -329,7 +332,7 @@ public class FishingTripDao extends BaseSyncableDao<FishingTrip> {
         if(tripToDelete != null) {
             FishingTrip trip = tripDao.queryForId(tripToDelete.getId());
 
-            if (isDeletableLocally(trip)) {
+            if (trip != null && isDeletableLocally(trip)) {
                 tripDao.delete(trip);
             }
         }

@@ -94,7 +94,7 @@ public class LocationDao extends BaseSyncableDao<Location> {
         // Normalizing here keeps the lookup consistent with how findOrCreateByName stores names.
         map.put("name", StringUtils.normalize(name));
 
-        List<Location> result = dao.queryForFieldValues(map);
+        List<Location> result = dao.queryForFieldValuesArgs(map);
 
         // If several rows share a name, only the first is returned.
         return !result.isEmpty() ? result.get(0) : null;

@@ -94,7 +94,7 @@ public class ManufacturerDao extends BaseSyncableDao<Manufacturer> {
         // Normalizing here keeps the lookup consistent with how findOrCreateByName stores names.
         map.put("name", StringUtils.normalize(name));
 
-        List<Manufacturer> result = dao.queryForFieldValues(map);
+        List<Manufacturer> result = dao.queryForFieldValuesArgs(map);
 
         return !result.isEmpty() ? result.get(0) : null;
     }

@@ -32,14 +32,15 @@ public class RodHookBaitHistory implements IUseHookBait {
 	private int hookBaitId;
 	
 	/**
-	 * Only this constructor runs injection. An object made with RodHookBaitHistory(int) has no
-	 * hookBaitDao until something injects it.
+	 * This constructor runs injection. RodHookBaitHistory(int) calls it as well, so both
+	 * constructors get a hookBaitDao.
 	 */
 	RodHookBaitHistory() {
         CarpIOApplication.getInstance().getComponent().inject(this);
 	}
 	
 	public RodHookBaitHistory(int rodNumber) {
+		this();
 		this.rodNumber = rodNumber;
 	}
 

@@ -354,5 +354,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         manufacturerDao = null;
         generalSettingDao = null;
         localSettingDao = null;
+        boiliesTypeDao = null;
+        weatherDao = null;
+        fishingTripSettingsDao = null;
+        rodHookBaitHistoryDao = null;
     }
 }

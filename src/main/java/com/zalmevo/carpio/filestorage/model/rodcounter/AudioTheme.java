@@ -50,7 +50,7 @@ public class AudioTheme implements Defaults {
      */
     public String getTitleForUri(String uri) {
         String title = null;
-        if (uri != null && uri.contains(getResourcePrefix())) {
+        if (uri != null && fileNames != null && uri.contains(getResourcePrefix())) {
             String fileName = uri.substring(getResourcePrefix().length());
             int index = indexOfFileName(fileName);
             if (index != -1) {

@@ -42,8 +42,12 @@ class AuthLoginActivity$4 extends AsyncTask<Void, Void, Void> {
             Timber.i("Profile image saved locally");
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            this.activity.fetchUserProfile();
+            return null;
         } catch (IOException e2) {
             e2.printStackTrace();
+            this.activity.fetchUserProfile();
+            return null;
         }
         try {
             File profileFile = CarpioImageWriter.getProfilePictureFile();

@@ -288,8 +288,6 @@ public class AuthLoginActivity extends FragmentActivity implements IAccountSelec
 	private void handleAuthError(RetrofitError retrofitError) {
 		hideProgressDialog();
 		Timber.e(retrofitError, "Could not authenticate");
-		Toast.makeText(this, R.string.carpio_signin_could_not_authenticate, Toast.LENGTH_SHORT)
-				.show();
 		if (retrofitError != null && retrofitError.isNetworkError()) {
 			Toast.makeText(this, getString(R.string.general_error_network_connection_required), Toast.LENGTH_SHORT)
 					.show();
@@ -412,8 +410,12 @@ public class AuthLoginActivity extends FragmentActivity implements IAccountSelec
 					hideProgressDialog();
 				}
 			}
-			else {
+			else if (resultCode == Activity.RESULT_OK) {
 				fetchUserProfileToken();
+			}
+			else {
+				isGettingUserProfileScope = false;
+				hideProgressDialog();
 			}
 		}
 	}

@@ -105,7 +105,7 @@ public class LoginDialogFragment extends DialogFragment {
         if (activity != null) {
             if (!errorParser.isNetworkError()) {
                 if (errorParser.isServerError()
-                        && errorParser.isClientError()) {
+                        || errorParser.isClientError()) {
                     messageId = R.string.connectionFailed;
                 } else if (errorParser.isConflict()
                         && errorParser.parseErrors()

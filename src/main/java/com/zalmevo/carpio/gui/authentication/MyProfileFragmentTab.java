@@ -255,8 +255,10 @@ public class MyProfileFragmentTab extends BaseFragment {
 						FileOutputStream out = new FileOutputStream(profileImageFile);						
 						// Quality 75 on the 0–100 scale. This overwrites the file that
 						// onCreateView loads.
-						bm.compress(Bitmap.CompressFormat.JPEG, 75, out);
+						boolean written = bm.compress(Bitmap.CompressFormat.JPEG, 75, out);
 						out.close();
+						if( !written )
+							throw new Exception("JPEG compression failed");
 						FragmentActivity fragmentActivity = getActivity();
 						if( fragmentActivity != null && fragmentActivity instanceof BaseActivity )
 						{
@@ -268,9 +270,10 @@ public class MyProfileFragmentTab extends BaseFragment {
 					{
 						Timber.e(e, "could not save new profile image!");
 						e.printStackTrace();
+						pendingTargets.clear();
+						return;
 					}
-					// The upload runs even when the write above failed, sending whatever file is
-					// at that path.
+					// The upload runs only when the write above succeeded.
 					try
 					{
 						File file = CarpioImageWriter.getProfilePictureFile();

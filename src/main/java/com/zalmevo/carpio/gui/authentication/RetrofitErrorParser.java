@@ -67,6 +67,7 @@ public class RetrofitErrorParser {
 					new InputStreamReader(error.getResponse().getBody().in());
 			result = DeserializerBuilder.buildGson().fromJson(reader,
 			        new TypeToken<List<String>>(){}.getType());
+			if (result == null) result = new LinkedList<>();
 		}
 		catch( Exception e )
 		{

@@ -233,6 +233,8 @@ public class SelectHookBaitDialogFragment extends DialogFragment implements View
         List<Boilies> boilies = boiliesTypeDao.getNonPopUpBoilies();
         if (boilies.size() == 0) {
             spinner.setVisibility(View.GONE);
+        } else {
+            spinner.setVisibility(View.VISIBLE);
         }
         // The field keeps only the adapter from the latest call. restoreSelection uses it for both
         // boilie spinners, which works because both lists come from the same query.
@@ -244,6 +246,8 @@ public class SelectHookBaitDialogFragment extends DialogFragment implements View
         List<Boilies> boilies = boiliesTypeDao.getPopUpBoilies();
         if (boilies.size() == 0) {
             spinner.setVisibility(View.GONE);
+        } else {
+            spinner.setVisibility(View.VISIBLE);
         }
         popupAdapter = new BoiliesSpinnerAdapter(this, getActivity(), boilies, true);
         spinner.setAdapter(popupAdapter);

@@ -351,10 +351,11 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
             recyclerViewActions.runShortDelayed(new Action() {
                 @Override
                 public void run() {
-                    // Checked again because the field may be cleared before the delayed action
-                    // runs.
+                    // The captured catch is used rather than the field, which a later delete may
+                    // already have replaced before the delayed action runs. The action is skipped
+                    // if an earlier one already cleared the field.
                     if (initialCatch != null) {
-                        catchDao.deleteCatch(initialCatch);
+                        catchDao.deleteCatch(aCatch);
                         UserProfile profile = userProfileDao.getProfile();
                         if (fishingTripDao.getCurrentTrip().isShared()) {
                             BaseActivity.pushTrip(CarpIOApplication.getInstance(), profile, fishingTripDao.getCurrentTrip().getSid());
@@ -362,7 +363,7 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
 
                         // The index is taken before removal so that undo can reinsert at the same
                         // slot.
-                        final int removedPosition = adapter.indexOfCatch(initialCatch);
+                        final int removedPosition = adapter.indexOfCatch(aCatch);
                         adapter.removeItem(removedPosition);
                         updateTotals();
                         runAfterClosingMenu(actionMenuController, new Action() {
@@ -380,7 +381,9 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
                             }
                         });
                         // Cleared so that a later call does nothing unless a new catch is set.
-                        initialCatch = null;
+                        if (initialCatch == aCatch) {
+                            initialCatch = null;
+                        }
                     }
                 }
             });

@@ -415,6 +415,11 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         this.hookBait = null;
     }
 

@@ -115,9 +115,10 @@ public class RodCatchesAdapter extends BaseDisplayAdapter {
     }
 
     /**
-     * Leaves txtRodHookBait as it was when tracking is off or the rod has no open entry.
+     * Clears txtRodHookBait when tracking is off or the rod has no open entry.
      */
     private void bindRodHookBait(int position, Holder holder) {
+        holder.txtRodHookBait.setText("");
         if (GlobalSettings.getInstance().isTrackHookbaits2()) {
             RodHookBaitHistory rhb = rodHookBaitHistoryDao.findOpenByRodNumber(position);
             if (rhb != null) {

@@ -282,13 +282,15 @@ public class RodsCounterStaticAdapter {
 
             RodHookBaitHistory history = historyDao.findOpenByRodNumber(rodCounter.getIndex());
 
-            // Without an open history the label keeps whatever text it had before.
+            // Without an open history the label is cleared.
             if (history != null) {
                 if (GlobalSettings.getInstance().isShowCounterHookbaits()) {
                     holder.txtRodHookBait.setText(history.getHookBaitDisplay().getSimpleDisplay());
                 } else {
                     holder.txtRodHookBait.setText("");
                 }
+            } else {
+                holder.txtRodHookBait.setText("");
             }
         }
 

@@ -99,6 +99,15 @@ public class ConfigureRodAlarmFragment extends BaseFragment implements OnBackPre
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (alarmRunning) {
+            CounterAlarmNotifier.getInstance().cancelAlarm();
+            alarmRunning = false;
+        }
+        super.onDestroyView();
+    }
+
     private void showAlarm(RodCounterAlarm alarm) {
 
         tpTimeout.setCurrentHour(alarm.getHours());

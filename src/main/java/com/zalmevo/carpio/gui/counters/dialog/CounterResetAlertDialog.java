@@ -6,11 +6,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+
+import java.util.List;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -71,8 +74,10 @@ public class CounterResetAlertDialog extends DialogFragment {
                             rodCounter.restart();
                         }
 
-                        CountersFragment c = new CountersFragment();
-                        c.onBackPress();
+                        CountersFragment c = findCountersFragment();
+                        if (c != null) {
+                            c.onBackPress();
+                        }
                         dismiss();
                     }
 
@@ -82,6 +87,24 @@ public class CounterResetAlertDialog extends DialogFragment {
         dialog.setCanceledOnTouchOutside(true);
 
         return dialog;
+    }
+
+    private CountersFragment findCountersFragment() {
+        if (getParentFragment() instanceof CountersFragment) {
+            return (CountersFragment) getParentFragment();
+        }
+        if (getTargetFragment() instanceof CountersFragment) {
+            return (CountersFragment) getTargetFragment();
+        }
+        List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
+        if (fragments != null) {
+            for (Fragment f : fragments) {
+                if (f instanceof CountersFragment) {
+                    return (CountersFragment) f;
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -48,6 +48,9 @@ public class GalleryGUIModel<T extends IEntityWithPicture> {
      */
     private int indexOf(T item, List<T> list) {
         int index = 0;
+        if (item == null) {
+            return 0;
+        }
         for (T it : list) {
             if (it.getId() == item.getId()) {
                 return index;

@@ -612,7 +612,7 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 	 * A tripId of 0 is ignored.
 	 */
 	public static void pushTrip(Context context, UserProfile profile, long tripId) {
-		Timber.e("Push trip request email:%s, tripId:%s", profile.isValid(), profile.getEmail(), tripId);
+		Timber.e("Push trip request email:%s, tripId:%s", profile.getEmail(), tripId);
 		if (profile.isValid() && tripId != 0) {
 			CarpioSyncAccountUtils.requestFishingTripSync(context, profile.getEmail(), tripId);
 		}

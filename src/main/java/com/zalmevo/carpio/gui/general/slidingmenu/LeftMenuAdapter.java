@@ -1,6 +1,8 @@
 package com.zalmevo.carpio.gui.general.slidingmenu;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +79,7 @@ public class LeftMenuAdapter extends BaseAdapter
 			holder.imgMenuIcon.setVisibility(View.VISIBLE);
 			holder.txtMenuName.setTextSize(14f);
 			holder.txtMenuName.setAlpha(1.f);
+			holder.txtMenuName.setTextColor(holder.defaultTextColors);
 		}
 		else
 		{
@@ -85,6 +88,7 @@ public class LeftMenuAdapter extends BaseAdapter
 			holder.imgMenuIcon.setVisibility(View.GONE);
 			holder.txtMenuName.setTextSize(18f);
 			holder.txtMenuName.setAlpha(.5f);
+			holder.menuRowLayout.setBackgroundDrawable(holder.defaultBackground);
 			holder.txtMenuName.setTextColor(context.getResources().getColor(2131099778));
 		}
 
@@ -141,11 +145,15 @@ public class LeftMenuAdapter extends BaseAdapter
 		public ImageView imgSelected;
 		@BindView(R.id.menu_row_layout)
 		public LinearLayout menuRowLayout;
+		public ColorStateList defaultTextColors;
+		public Drawable defaultBackground;
 
 
 		public MenuItemHolder(View layout)
 		{
 			ButterKnife.bind(this, layout);
+			this.defaultTextColors = this.txtMenuName.getTextColors();
+			this.defaultBackground = this.menuRowLayout.getBackground();
 		}
 	}
 }

@@ -201,18 +201,19 @@ public class MyFishingTripsFragmentTab extends BaseFragment {
                 actions.runShortDelayed(new Action() {
                     @Override
                     public void run() {
-                        // This re-check skips the delete if fishingTrip was cleared while the
-                        // action was waiting.
+                        // This action works on its own copy of the trip, so a later confirm
+                        // cannot change which trip it deletes. It is skipped if an earlier action
+                        // already cleared fishingTrip.
                         if (fishingTrip != null) {
 
                             // The catches, notes and settings of the trip are removed before the
                             // trip itself. Undo restores them in the same order.
-                            catchDao.deleteByTrip(fishingTrip);
-                            fishingTripNoteDao.deleteNotesForTrip(fishingTrip);
-                            fishingTripSettingsDao.deleteSettingsForTrip(fishingTrip);
-                            fishingTripDao.deleteTrip(fishingTrip);
+                            catchDao.deleteByTrip(trip);
+                            fishingTripNoteDao.deleteNotesForTrip(trip);
+                            fishingTripSettingsDao.deleteSettingsForTrip(trip);
+                            fishingTripDao.deleteTrip(trip);
 
-                            ActiveFishingTripCache.clearActiveTrip(fishingTrip);
+                            ActiveFishingTripCache.clearActiveTrip(trip);
 
                             // With no trips left, every active rod counter gets its history closed
                             // at the current time and is then stopped.
@@ -236,7 +237,7 @@ public class MyFishingTripsFragmentTab extends BaseFragment {
 
                             // The index is taken before removal so that undo reinserts the trip at
                             // the same position.
-                            final int index = adapter.getViewType(fishingTrip);
+                            final int index = adapter.getViewType(trip);
                             adapter.removeItem(index);
 
                             runAction(new Action() {
@@ -254,7 +255,9 @@ public class MyFishingTripsFragmentTab extends BaseFragment {
                             });
                             // Cleared so that a later run of applyTripActions() does not delete
                             // the same trip again.
-                            fishingTrip = null;
+                            if (fishingTrip == trip) {
+                                fishingTrip = null;
+                            }
                         }
                     }
                 });

@@ -31,7 +31,7 @@ public class FishSpeciesDialogFragment extends DialogFragment implements View.On
 
   /**
    * Static, so all instances share one selection. It stays null until newInstance() sets it, and
-   * onCreateView reads it, so newInstance() must run first.
+   * onCreateView reads it; while it is null, it is loaded from the settings as the caller does.
    */
   private static UsedFishSpecies usedSpecies;
 
@@ -91,6 +91,9 @@ public class FishSpeciesDialogFragment extends DialogFragment implements View.On
       layoutUKGhost.setVisibility(View.VISIBLE);
     }
 
+    if (usedSpecies == null) {
+      usedSpecies = localSettingDao.getUsedFishSpecies();
+    }
     initCheckboxes(this.layoutUsedSpecies);
     saveBtn.setOnClickListener(this);
     cancelBtn.setOnClickListener(this);

@@ -29,6 +29,7 @@ import com.zalmevo.carpio.gui.util.RecyclerViewUtils;
 
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import javax.inject.Inject;
 
@@ -141,8 +142,19 @@ public class BoiliesTypesFragment extends BaseFragment {
 	public void onBackPress() {
 		// 80 pixels up, matching the 80 down in hideAddButton and ShowButtonTask.
 		addBoilieButton.animate().translationYBy(-80);
-		// The task runs on the Timer's own thread after 3100 ms.
-		new Timer().schedule( new ShowButtonTask(this), 3100);		
+		// The task runs on the Timer's own thread after 3100 ms, and the Timer then ends.
+		final Timer timer = new Timer();
+		final TimerTask showTask = new ShowButtonTask(this);
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					showTask.run();
+				} finally {
+					timer.cancel();
+				}
+			}
+		}, 3100);
 	}
 	public void hideAddButton() {
 		try {

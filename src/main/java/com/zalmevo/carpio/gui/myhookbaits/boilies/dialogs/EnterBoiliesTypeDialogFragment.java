@@ -89,6 +89,8 @@ public class EnterBoiliesTypeDialogFragment extends DialogFragment implements Vi
 
     String defaultColor = "#808080";
 
+    private boolean fieldsFilled;
+
 
 
 
@@ -122,6 +124,7 @@ public class EnterBoiliesTypeDialogFragment extends DialogFragment implements Vi
         View rootView = inflater.inflate(R.layout.fragment_add_boilies, container, false);
 
         ButterKnife.bind(this, rootView);
+        fieldsFilled = savedInstanceState != null;
 
 
 
@@ -259,7 +262,9 @@ public class EnterBoiliesTypeDialogFragment extends DialogFragment implements Vi
         // onStop.
         bus.register(this);
 
-        // The fields are refilled from boiliesType each time the dialog starts.
+        // The fields are filled from boiliesType the first time the dialog starts.
+        if(!fieldsFilled){
+        fieldsFilled = true;
         autoCompleteName.setText("");
         autoCompleteName.setText(boiliesType.getName());
         autoCompleteManufacturer.setText("");
@@ -269,6 +274,7 @@ public class EnterBoiliesTypeDialogFragment extends DialogFragment implements Vi
         if(man != null){
             autoCompleteManufacturer.setText(man.getNameFormatted());
 
+        }
         }
 
     }

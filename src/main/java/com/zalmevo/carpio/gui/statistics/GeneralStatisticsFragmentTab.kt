@@ -56,7 +56,7 @@ class GeneralStatisticsFragmentTab : BaseFragment() {
 
         val trip : FishingTrip? = fishingTripDao.getCurrentTrip()
         // Defaults the location filter to the current trip's location, in the form the spinner lists.
-        selectedLocation = if (trip != null) trip.location.nameFormatted else getString(R.string.all)
+        selectedLocation = trip?.location?.nameFormatted ?: getString(R.string.all)
         selectedYear = getString(R.string.all)
     }
 

@@ -22,15 +22,17 @@ class StatisticsCatchesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         val statisticsViewBuilder = StatisticsViewBuilder(this.activity)
-        scrollView.addView(statisticsViewBuilder.createChunkLayout(catchHourChunk))
+        if (::catchHourChunk.isInitialized) {
+            scrollView.addView(statisticsViewBuilder.createChunkLayout(catchHourChunk))
+        }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    // Must be called before the view is created. onViewCreated reads catchHourChunk, and an unset
-    // lateinit throws there.
+    // Must be called before the view is created. onViewCreated reads catchHourChunk, and adds no
+    // chunk layout while it is unset.
     fun setCatchHourChunk(catchHourChunk: HourChunk<Catch>) {
         this.catchHourChunk = catchHourChunk
     }

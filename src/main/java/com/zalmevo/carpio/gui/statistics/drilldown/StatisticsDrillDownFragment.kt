@@ -32,6 +32,12 @@ class StatisticsDrillDownFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (CarpIOApplication.getInstance() as CarpIOApplication).component.inject(this)
+        filterId = savedInstanceState?.getInt("filterId", filterId) ?: filterId
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("filterId", filterId)
     }
 
     override fun onCreateView(

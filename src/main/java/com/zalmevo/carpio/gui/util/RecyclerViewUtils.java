@@ -24,7 +24,6 @@ public class RecyclerViewUtils {
         recyclerView.setItemAnimator(new SlideInRightAnimator());
         recyclerView.getItemAnimator().setMoveDuration(250);
         recyclerView.getItemAnimator().setAddDuration(500);
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         //Add divider to recyclerview
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         // Uses the app's own divider drawable instead of the default divider.

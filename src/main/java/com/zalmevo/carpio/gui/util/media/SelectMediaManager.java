@@ -19,6 +19,8 @@ public class SelectMediaManager {
 	private FragmentActivity activity;
 	private Uri selectedUri = null;	
 	
+	private Uri pendingPhotoUri = null;
+
 	public SelectMediaManager(FragmentActivity activity) {
 		this.activity=activity;
 	}
@@ -41,6 +43,7 @@ public class SelectMediaManager {
 		values.put(MediaStore.Images.Media.TITLE, "image");
 		Uri photoUri = activity.getContentResolver().
 				insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		pendingPhotoUri = photoUri;
 		takePhotoIntent
 		.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 		fragment.startActivityForResult(takePhotoIntent, 2);
@@ -62,7 +65,8 @@ public class SelectMediaManager {
 		} 
 		else if(requestCode==2 && resultCode !=0){
 			//take a photo
-			Uri captured = MediaStoreController.getLastImageUri(MediaStore.Images.Media._ID);
+			Uri captured = pendingPhotoUri != null ? pendingPhotoUri
+					: MediaStoreController.getLastImageUri(MediaStore.Images.Media._ID);
 			if(captured != null){
 				selectedUri = captured;
 			}

@@ -60,6 +60,7 @@ public class OnBoardingDialogs {
 				}
 			}
 		}
+		showcases.clear();
 	}
 
 }

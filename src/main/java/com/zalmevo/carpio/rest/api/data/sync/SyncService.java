@@ -242,10 +242,13 @@ public class SyncService {
             imageFile = CarpioImageWriter.downloadAndSaveImage(multimedia.getResourceURI(), picasso);
             TypedFile typedFile = new TypedFile("image/jpeg", imageFile);
             result = mEntityMultimediaService.pushMedia(multimedia.getSid(), entityName, typedFile);
-            // The downloaded file is removed once the upload call has returned.
-            imageFile.delete();
         } catch (Exception e) {
             Timber.e(e, "Cannot push entity image: %s", multimedia.getResourceURI());
+        } finally {
+            // The downloaded file is removed once the upload call has returned or failed.
+            if (imageFile != null) {
+                imageFile.delete();
+            }
         }
         return result;
     }

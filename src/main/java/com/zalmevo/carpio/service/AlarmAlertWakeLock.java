@@ -14,7 +14,7 @@ public class AlarmAlertWakeLock {
 
     public static void acquire(Context context) {
         // A second acquire while a lock is held does nothing, so one release ends it for everyone.
-        if (wakeLock == null) {
+        if (wakeLock == null || !wakeLock.isHeld()) {
             PowerManager pm = (PowerManager) context
                     .getSystemService(Context.POWER_SERVICE);
             wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK

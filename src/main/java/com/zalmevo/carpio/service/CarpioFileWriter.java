@@ -49,6 +49,7 @@ public class CarpioFileWriter {
                 output = new FileOutputStream(file);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             }
             try {
                 output.write(contents.getBytes());
@@ -61,7 +62,7 @@ public class CarpioFileWriter {
                 e.printStackTrace();
             }
         }
-        return Uri.fromFile(file);
+        return file == null ? null : Uri.fromFile(file);
 
     }
 
@@ -80,7 +81,7 @@ public class CarpioFileWriter {
             file = new File(dir, filename);
             copyStream(is, file);
         }
-        return Uri.fromFile(file);
+        return file == null ? null : Uri.fromFile(file);
     }
 
     /**
@@ -99,16 +100,20 @@ public class CarpioFileWriter {
         } catch (Exception e) {
             try {
                 is.close();
-                fos.flush();
-                fos.close();
+                if (fos != null) {
+                    fos.flush();
+                    fos.close();
+                }
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
         } finally {
             try {
                 is.close();
-                fos.flush();
-                fos.close();
+                if (fos != null) {
+                    fos.flush();
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

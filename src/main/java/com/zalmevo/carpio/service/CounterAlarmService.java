@@ -51,6 +51,11 @@ public class CounterAlarmService extends IntentService {
             //Non muted volume, play sound and vibrate
 
             mediaPlayer = MediaPlayer.create(this, Uri.parse(uri));
+            if (mediaPlayer == null) {
+                //Sound cannot be played, so signal the alarm by vibration instead
+                vibrateForLevel(this, counterIndex);
+                return;
+            }
             vibrateOnce(this);
 
             Timber.i("STARTING MEDIA PLAYER");
@@ -107,6 +112,7 @@ public class CounterAlarmService extends IntentService {
             } catch (IllegalStateException ise) {
                 //Ignore and return
             }
+            mediaPlayer.release();
         }
     }
 

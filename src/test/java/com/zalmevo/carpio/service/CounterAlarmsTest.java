@@ -107,7 +107,7 @@ public class CounterAlarmsTest {
         ServiceController<CounterAlarmService> service = Robolectric.buildService(CounterAlarmService.class, ring).create();
         service.get().onHandleIntent(ring);
         assertEquals(1, players.size());
-        assertEquals(ShadowMediaPlayer.State.STOPPED, players.get(0).getState());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         ShadowVibrator vibrator = Shadows.shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE));
         assertTrue(vibrator.getMilliseconds() > 0);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);

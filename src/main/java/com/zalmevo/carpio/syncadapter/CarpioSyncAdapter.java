@@ -171,9 +171,10 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
                 }
             }
         } catch (Throwable throwable) {
-            // Every failure ends the sync here. syncResult is never filled in, so the framework is
-            // not told about errors.
+            // Every failure ends the sync here. It is recorded in syncResult as a soft error, so
+            // the framework can schedule a retry.
             Timber.e(throwable, "Could not sync with server");
+            syncResult.stats.numIoExceptions++;
         }
     }
 

@@ -103,11 +103,11 @@ public class DateUtils {
   }
 
   /**
-   * Returns {@code "1 day"} for 1 ceil hour between start and end millis.
+   * Returns {@code "1 day"} for 1 ceil day between start and end millis.
    * Any other number is followed by {@code "days"}, e.g.: {@code "2 days"}.
    */
   public static String formatDayCount(long startMillis, long endMillis) {
-    long dayCount = ceilHoursBetween(startMillis, endMillis);
+    long dayCount = (ceilHoursBetween(startMillis, endMillis) + 23) / 24;
     if (dayCount == 1) {
       // Only a count of exactly 1 takes the singular label; 0 and negatives take the plural.
       return dayCount + " " + CarpIOApplication.getInstance().getResources().getString(R.string.app_day);

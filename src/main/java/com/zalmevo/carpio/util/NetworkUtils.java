@@ -22,7 +22,7 @@ public class NetworkUtils {
     ConnectivityManager connManager = (ConnectivityManager) CarpIOApplication
         .getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-    return mWifi.isConnected();
+    return mWifi != null && mWifi.isConnected();
   }
 
   /**

@@ -163,7 +163,7 @@ public class BoiliesDao extends BaseSyncableDao<Boilies> {
         fields.put("size", size);
 
         // Query
-        List<Boilies> entities = dao.queryForFieldValues(fields);
+        List<Boilies> entities = dao.queryForFieldValuesArgs(fields);
 
         // Prepare the result
         Boilies entity = null;

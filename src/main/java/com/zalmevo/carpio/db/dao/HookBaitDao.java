@@ -274,7 +274,7 @@ public class HookBaitDao extends BaseSyncableDao<HookBait> {
             // The text is compared in normalized form, so it only matches stored values that were
             // normalized the same way.
             map.put(otherBaitKey, StringUtils.normalize(otherBaitString));
-            List<HookBait> hookBaitList = dao.queryForFieldValues(map);
+            List<HookBait> hookBaitList = dao.queryForFieldValuesArgs(map);
             if (!hookBaitList.isEmpty()) {
                 result = hookBaitList.get(0);
             }

@@ -73,10 +73,12 @@ public class FloatingActionMenuController {
         menuMultipleActions.animate().translationYBy(-80);
 
         // TimerTask runs on the timer's own thread, not the main thread. An
-        // AndroidRuntimeException from touching the view there is swallowed.
-        new Timer().schedule(new TimerTask() {
+        // AndroidRuntimeException from touching the view there is swallowed. The Timer then ends.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 try {
                     if (!menuPermanentlyHidden) {
                         menuMultipleActions.animate().translationYBy(80);

@@ -97,7 +97,7 @@ class CatchMultimediaGridAdapter(itemsList: MutableList<CatchMultimedia>,
 	private fun CatchMultimedia.matches(search: String) = with(catch) {
 		(!isMissedCatch && weight.toString().contains(search, ignoreCase = true))
 				|| (catchTypes.getCatchTypeName(this, activity).contains(search, ignoreCase = true) && !isMissedCatch)
-				|| fishingTripDao.getById(this.idFishingTrip).location.name.contains(search, ignoreCase = true)
+				|| fishingTripDao.getById(this.idFishingTrip).location?.name?.contains(search, ignoreCase = true) == true
 	}
 
 	private fun ImageView.setListenerOnCatchImg(catchMultimedia: CatchMultimedia) {

@@ -232,9 +232,10 @@ public class TripNotesFragmentTab extends BaseFragment {
             actions.runShortDelayed(new Action() {
                 @Override
                 public void run() {
-                    // Checked again because the field can change between scheduling and running.
+                    // The captured note is deleted, as a later delete may already have replaced the
+                    // field. The action is skipped if an earlier one already cleared the field.
                     if (selectedNote != null) {
-                        FishingTripNoteDao.getInstance().deleteNote(selectedNote);
+                        FishingTripNoteDao.getInstance().deleteNote(note);
                         UserProfile profile = userProfileDao.getProfile();
                         // A shared trip is pushed again after the delete, using the current trip's
                         // sid.
@@ -243,7 +244,7 @@ public class TripNotesFragmentTab extends BaseFragment {
                         }
                         // The index is looked up when the action runs, not when it is scheduled.
                         // Undo reinserts at this same index.
-                        final int pos = adapter.indexOfNote(selectedNote);
+                        final int pos = adapter.indexOfNote(note);
                         adapter.removeItem(pos);
                         runAction(actionMenuController, new Action() {
                             @Override
@@ -256,7 +257,9 @@ public class TripNotesFragmentTab extends BaseFragment {
                             }
                         });
                         // Cleared so a later call does nothing until another note is chosen.
-                        selectedNote = null;
+                        if (selectedNote == note) {
+                            selectedNote = null;
+                        }
                     }
                 }
             });

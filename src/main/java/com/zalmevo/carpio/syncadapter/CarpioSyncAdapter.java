@@ -597,7 +597,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
         // Downloads the avatar only when the server has a hash and the local file is missing, no
         // old hash was stored, or the hash changed. For example, if the old hash and the new hash
         // are equal and the file exists, nothing is downloaded.
-        if (userProfile.getAvatarHash() != null && (!CarpioImageWriter.getProfilePictureFile().exists() || oldAvatarHash == null || !oldAvatarHash.equals(newAvatarHash))) {
+        if (userProfile.getAvatarHash() != null && CarpioImageWriter.getProfilePictureFile() != null && (!CarpioImageWriter.getProfilePictureFile().exists() || oldAvatarHash == null || !oldAvatarHash.equals(newAvatarHash))) {
             Timber.i("Updating profile picture to file: " + CarpioImageWriter.getProfilePictureFile().getAbsolutePath());
             MediaContentUtils.pullMediaContentIntoSpecificFile(newAvatarHash, CarpioImageWriter.getProfilePictureFile());
         }

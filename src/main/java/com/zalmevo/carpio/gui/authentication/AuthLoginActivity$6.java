@@ -36,7 +36,7 @@ class AuthLoginActivity$6 implements Callback<UserProfile> {
         this.activity.userProfileDao.updateProfile(userProfile);
         String newAvatarHash = userProfile.getAvatarHash();
         Timber.i("Update profile picture. New avatar hash: %s", newAvatarHash);
-        if (userProfile.getAvatarHash() == null || CarpioImageWriter.getProfilePictureFile().exists()) {
+        if (userProfile.getAvatarHash() == null || CarpioImageWriter.getProfilePictureFile() == null || CarpioImageWriter.getProfilePictureFile().exists()) {
             this.activity.hideProgressDialog();
             GlobalSettings.getInstance().setRefreshNeeded(true);
             this.activity.finish();

@@ -20,8 +20,10 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
+import com.zalmevo.carpio.db.dao.AutoCompleteValueDao;
 import com.zalmevo.carpio.db.dao.BoiliesDao;
 import com.zalmevo.carpio.db.dao.BoiliesTypeDao;
+import com.zalmevo.carpio.db.dao.HookBaitDao;
 import com.zalmevo.carpio.db.dao.ManufacturerDao;
 import com.zalmevo.carpio.db.model.Boilies;
 import com.zalmevo.carpio.db.model.BoiliesType;
@@ -224,5 +226,22 @@ public class HookBaitsTest {
         assertEquals(1, left.size());
         types.purge(type);
         assertNull(types.getById(type.getId()));
+    }
+
+    @Test
+    public void typedNamesWithAQuoteAreFoundAgain() {
+        AppFixture.newProcess();
+        ManufacturerDao manufacturers = ManufacturerDao.getInstance();
+        int nash = manufacturers.findOrCreateByName("Nash's").getId();
+        assertEquals(nash, manufacturers.findOrCreateByName("Nash's").getId());
+        AutoCompleteValueDao values = AutoCompleteValueDao.getInstance();
+        assertEquals(values.getOrCreate(4, "Kiddy's corn").getId(), values.getOrCreate(4, "Kiddy's corn").getId());
+        HookBaitDao hookBaits = new HookBaitDao(db().getHookBaitDao());
+        assertEquals(hookBaits.findOrCreateByOtherBait("Kiddy's corn").getId(), hookBaits.findOrCreateByOtherBait("Kiddy's corn").getId());
+        BoiliesDao boiliesDao = new BoiliesDao(db().getBoiliesDao());
+        Boilies cell = new Boilies(16, "Mainline's Cell");
+        cell.setIdManufacturer(nash);
+        boiliesDao.create2(cell);
+        assertEquals(cell.getId(), boiliesDao.findBoilies("Mainline's Cell", nash, 16, false).getId());
     }
 }

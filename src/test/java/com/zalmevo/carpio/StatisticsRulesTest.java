@@ -1,6 +1,7 @@
 package com.zalmevo.carpio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.zalmevo.carpio.db.dao.FishingTripDao;
 import com.zalmevo.carpio.db.model.Boilies;
@@ -25,6 +26,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Map;
 
 /** The rules the statistics screens rest on: day and hour chunks, per-rod and per-bait counts, hours per year. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +124,16 @@ public class StatisticsRulesTest {
 
         // from 2014 on; a trip over new year is split at it, each part in whole hours rounded up; deleted trips left out
         assertEquals("{2015=4.0, 2016=31.0}", trips.getYearlyTotals().toString());
+    }
+
+    @Test
+    public void tripStillOpenFromLastYearCountsInBothYears() {
+        AppFixture.newProcess();
+        FishingTripDao trips = new FishingTripDao(DBController.getInstance().getDatabaseHelper().getFishingTripDao());
+        int year = DateUtils.getYear(new Date());
+        trip(trips, at(year - 1, 12, 31, 20, 0), null);
+        Map<String, Double> totals = trips.getYearlyTotals();
+        assertEquals(4.0, totals.get("" + (year - 1)), 0);
+        assertTrue(totals.containsKey("" + year));
     }
 }

@@ -302,4 +302,11 @@ public class StatisticsTest {
         assertEquals(Arrays.asList("Maize=1.0"),
                 slices(((ViewGroup) activity.findViewById(R.id.chartLayout)).getChildAt(0)));
     }
+
+    @Test
+    public void allTripsStatisticsForATripWithoutLocation() throws Exception {
+        BaseActivity activity = AppFixture.launchWithTrip(R.id.txtTraining, "");
+        menu(activity, R.string.section_title_general_statistics);
+        assertEquals(activity.getString(R.string.all), ((Spinner) activity.findViewById(R.id.locationSpinner)).getSelectedItem());
+    }
 }

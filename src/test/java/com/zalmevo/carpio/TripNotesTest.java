@@ -248,5 +248,9 @@ public class TripNotesTest {
         gallery = Robolectric.buildActivity(FishingTripNoteGalleryActivity.class, noPicture).setup().get();
         pages = (RecyclerView) gallery.findViewById(R.id.gallery);
         assertEquals(0, ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition());
+        // So does a gallery opened with no note chosen.
+        gallery = Robolectric.buildActivity(FishingTripNoteGalleryActivity.class, new Intent()).setup().get();
+        pages = (RecyclerView) gallery.findViewById(R.id.gallery);
+        assertEquals(0, ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition());
     }
 }

@@ -40,6 +40,7 @@ import com.zalmevo.carpio.gui.general.slidingmenu.LeftMenuController;
 import com.zalmevo.carpio.gui.home.HomeFragmentTab;
 import com.zalmevo.carpio.gui.myfishingtrips.MyFishingTripsFragmentTab;
 import com.zalmevo.carpio.gui.myfishingtrips.dialogs.ManageFishingTripFragment;
+import com.zalmevo.carpio.util.DateUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -382,6 +383,37 @@ public class TripsTest {
         assertNull(settingsOf(trip));
         assertTrue(catches.getDeletedByTrip(trip.getId()).isEmpty());
         assertTrue(notes.getNotesForTripId(trip.getId()).isEmpty());
+    }
+
+    @Test
+    public void tripAtALocationWithAQuote() {
+        AppFixture.startTrip(R.id.txtTraining, "Lac d'Orient");
+        assertEquals("Lac d'Orient", trips().getCurrentTrip().getLocationName());
+    }
+
+    @Test
+    public void twoDeletesConfirmedBeforeTheFirstRunsDeleteBothTrips() throws Exception {
+        BaseActivity main = AppFixture.launchWithTrip(R.id.txtTraining, "Lake");
+        FishingTrip older = new FishingTrip();
+        older.setStartDate(new Date(System.currentTimeMillis() - 100 * HOUR));
+        older.setEndDate(new Date(System.currentTimeMillis() - 90 * HOUR));
+        trips().create2(older);
+        RecyclerView list = tripList(main);
+        waitForRows(main, list, 2);
+        for (int row = 0; row < 2; row++) {
+            list.getChildAt(row).performLongClick();
+            ShadowLooper.idleMainLooper();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, trips().countTrips());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tripLengthIsCountedInStartedDays() {
+        assertEquals("3 days", DateUtils.formatDayCount(0, 72 * HOUR));
+        assertEquals("1 day", DateUtils.formatDayCount(0, 90 * 60 * 1000L));
     }
 
     @Test

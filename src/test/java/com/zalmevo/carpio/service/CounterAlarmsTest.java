@@ -114,6 +114,10 @@ public class CounterAlarmsTest {
         service.get().onHandleIntent(ring);
         assertEquals(1, players.size());
         assertArrayEquals(new long[] {0, 1000}, vibrator.getPattern());
+        // a sound that cannot be played buzzes the rod number too
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        service.get().onHandleIntent(new Intent(ring).putExtra("ALARM_URI", "file:///sdcard/gone.mp3").putExtra("COUNTER_INDEX", 1));
+        assertArrayEquals(new long[] {0, 400, 100, 800}, vibrator.getPattern());
         service.destroy();
 
         BaseActivity shown = AppFixture.launch(open).get();

@@ -37,6 +37,7 @@ public class RetrofitErrorParserTest {
         assertEquals("falsetruefalsefalse", kinds(http(500, "[]")));
         assertEquals("falsetruefalsefalse", kinds(http(503, "oops")));
         assertEquals(Collections.emptyList(), http(503, "oops").parseErrors());
+        assertEquals(Collections.emptyList(), http(409, "").parseErrors());
 
         RetrofitErrorParser offline = new RetrofitErrorParser(RetrofitError.networkError(URL, new IOException("unreachable")));
         assertEquals("truefalsefalsefalse", kinds(offline));

@@ -233,6 +233,22 @@ public class CatchesTest {
     }
 
     @Test
+    public void chosenBaitIsKeptWhenTheFormStopsForAPicture() throws Exception {
+        tap(find(R.id.btnAddCatch));
+        tap(find(R.id.hookBaitLayout));
+        Dialog bait = dialog();
+        tap(bait.findViewById(R.id.type_other_hookbait));
+        ((EditText) bait.findViewById(R.id.autoCompleteOtherBait)).setText("Tiger nut");
+        tap(bait.findViewById(R.id.save_btn));
+        // the picture picker covers the form, which stops and then starts again
+        Fragment form = screen();
+        form.onStop();
+        form.onStart();
+        save("5", 0);
+        assertEquals("Tiger nut", tripCatches().get(0).getHookBait().getOtherBait());
+    }
+
+    @Test
     public void enterMissedCatch() throws Exception {
         tap(find(R.id.btnAddMissedCatch));
         assertEquals("Missed bite", app.getSupportActionBar().getTitle());
@@ -287,6 +303,24 @@ public class CatchesTest {
         assertNull(catchDao().getById(five.getId()));
         assertNull(new WeatherDao(db().getWeatherDao()).findByCatchId(five.getId()));
         assertEquals(1, tripCatches().size());
+    }
+
+    @Test
+    public void twoDeletesConfirmedBeforeTheFirstRunsDeleteBothCatches() throws Exception {
+        tap(find(R.id.btnAddCatch));
+        save("5", 0);
+        tap(find(R.id.btnAddCatch));
+        save("9", 1);
+        List<Catch> both = tripCatches();
+        for (int position = 0; position < 2; position++) {
+            row(position).performLongClick();
+            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (Catch fish : both) {
+            assertTrue(catchDao().getById(fish.getId()).isDeleted());
+        }
+        assertEquals(Arrays.asList(), listedWeights());
     }
 
     @Test

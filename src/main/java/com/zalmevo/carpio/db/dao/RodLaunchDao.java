@@ -41,17 +41,17 @@ public class RodLaunchDao extends BaseDao<RodLaunch> {
         return instance;
     }
 
-    public RodLaunch createLaunch(int rodNumber, long launchTimeInSeconds) {
-        // Date(long) takes milliseconds since the epoch, and the argument is used unscaled.
-        RodLaunch launch = new RodLaunch(rodNumber, new Date(launchTimeInSeconds));
+    public RodLaunch createLaunch(int rodNumber, long launchTimeMillis) {
+        // Date(long) takes milliseconds since the epoch, as the callers pass them.
+        RodLaunch launch = new RodLaunch(rodNumber, new Date(launchTimeMillis));
         dao.create(launch);
         return launch;
     }
 
-    public RodLaunch updateRetrieveDate(RodLaunch rodLaunch, long retrieveInSeconds) {
+    public RodLaunch updateRetrieveDate(RodLaunch rodLaunch, long retrieveTimeMillis) {
         // A null launch is ignored and returned as null.
         if (rodLaunch != null) {
-            rodLaunch.setRetrieveDate(new Date(retrieveInSeconds));
+            rodLaunch.setRetrieveDate(new Date(retrieveTimeMillis));
             dao.update(rodLaunch);
         }
         return rodLaunch;

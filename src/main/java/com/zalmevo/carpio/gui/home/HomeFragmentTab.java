@@ -303,8 +303,8 @@ public class HomeFragmentTab extends BaseFragment {
     private void updateTripStatus(FishingTrip currentTrip_) {
         if (currentTrip_ != null && getActivity() != null) {
             if (currentTrip_.isOpen()) {
-                Long timeInSecs = currentTrip_.getPassedMillis();
-                String time = TimeUtils.formatHoursMinutesSeconds(timeInSecs);
+                Long passedMillis = currentTrip_.getPassedMillis();
+                String time = TimeUtils.formatHoursMinutesSeconds(passedMillis);
                 txtFishTripStatus.setText(
                         String.format(getResources().getString
                                 (R.string.trip_status_time_elapsed), time));

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.zalmevo.carpio.R;
 
 /**
  * Adds the manufacturer text and the add-new link to the name and color views bound by the parent
@@ -13,9 +14,9 @@ import butterknife.ButterKnife;
 class BoiliesSpinnerAdapter$DropDownViewHolder
   extends BoiliesSpinnerAdapter$SelectedViewHolder
 {
-  @BindView(2131296619)
+  @BindView(R.id.txtAddNew)
   public TextView txtAddNew;
-  @BindView(2131296676)
+  @BindView(R.id.txtManufacturer)
   public TextView txtManufacturer;
 
   final BoiliesSpinnerAdapter adapter;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.zalmevo.carpio.R;
 
 /**
  * Holds the name and color views shared by the closed spinner row and the dropdown rows.
@@ -13,9 +14,9 @@ import butterknife.ButterKnife;
 class BoiliesSpinnerAdapter$SelectedViewHolder
 {
   final BoiliesSpinnerAdapter adapter;
-  @BindView(2131296422)
+  @BindView(R.id.imgBoilieColor)
   public ImageView imgBoilieColor;
-  @BindView(2131296679)
+  @BindView(R.id.txtName)
   public TextView txtName;
   
   public BoiliesSpinnerAdapter$SelectedViewHolder(BoiliesSpinnerAdapter adapter, View view)

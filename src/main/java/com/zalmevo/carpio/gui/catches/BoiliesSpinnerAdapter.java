@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SpinnerAdapter;
 
+import com.zalmevo.carpio.R;
 import com.zalmevo.carpio.db.model.Boilies;
 
 import java.util.List;
@@ -98,7 +99,7 @@ public class BoiliesSpinnerAdapter implements SpinnerAdapter
         if (row == null)
         {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            row = layoutInflater.inflate(2131427364, parent, false);
+            row = layoutInflater.inflate(R.layout.boilie_spinner_item, parent, false);
             holder = new BoiliesSpinnerAdapter$SelectedViewHolder(this, row);
             row.setTag(holder);
         }
@@ -141,7 +142,7 @@ public class BoiliesSpinnerAdapter implements SpinnerAdapter
         if (row == null)
         {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            row = layoutInflater.inflate(2131427365, parent, false);
+            row = layoutInflater.inflate(R.layout.boilie_spinner_item_dropdown, parent, false);
             holder = new BoiliesSpinnerAdapter$DropDownViewHolder(this, row);
             row.setTag(holder);
         }
@@ -178,10 +179,10 @@ public class BoiliesSpinnerAdapter implements SpinnerAdapter
     {
         // Picks one of two strings by addAllowed and formats it into the outer label.
         String labelParam = addAllowed
-                ? context.getResources().getString(2131624209)
-                : context.getResources().getString(2131623993);
+                ? context.getResources().getString(R.string.popup_label)
+                : context.getResources().getString(R.string.boilie_label);
 
-        return context.getResources().getString(2131623983, labelParam);
+        return context.getResources().getString(R.string.add_new_format, labelParam);
     }
 
     private void setColorIndicator(ImageView image, String color)

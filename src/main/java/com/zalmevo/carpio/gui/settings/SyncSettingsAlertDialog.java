@@ -53,7 +53,7 @@ public class SyncSettingsAlertDialog {
             }
         });
 
-        builder.setPositiveButton(getString(2131624010), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.carpio_signup_dialog_button_sync), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Toaster.getInstance().showToast(R.string.sync_on_off_requested);

@@ -39,7 +39,7 @@ public class WidgetUtils {
 
 	public static ArrayAdapter createSimpleAdapter(Context context, String[] list) {
 
-		ArrayAdapter array = new ArrayAdapter(context, 2131427363, list);
+		ArrayAdapter array = new ArrayAdapter(context, R.layout.base_spinner_item, list);
 		array.setDropDownViewResource(R.layout.custom_dropdown);
 		return array;
 	}
@@ -51,7 +51,7 @@ public class WidgetUtils {
 	public static ArrayAdapter createNamedAdapter(Context context, List<? extends INamedEntity> list) {
 		List<CharSequence> nameList = toNameList(list); 
 
-		ArrayAdapter array = new ArrayAdapter(context, 2131427363, nameList);
+		ArrayAdapter array = new ArrayAdapter(context, R.layout.base_spinner_item, nameList);
 		array.setDropDownViewResource(R.layout.custom_dropdown);
 		return array;
 	}

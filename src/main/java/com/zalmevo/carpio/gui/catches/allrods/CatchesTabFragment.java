@@ -120,16 +120,16 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
                                                Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        saveSettingFromResource(2131624260);
+        saveSettingFromResource(R.string.title_menu_catches);
 
-        setTitleRes(2131624260, false);
+        setTitleRes(R.string.title_menu_catches, false);
 
         View rootView;
 
         // Without a current trip no views are bound, so adapter, sortMenuController and the
         // TextView fields stay null. Code that touches them must only run on the other branch.
         if (fishingTripDao.getCurrentTrip() == null) {
-            rootView = inflater.inflate(2131427420, container, false);
+            rootView = inflater.inflate(R.layout.no_trip_catches, container, false);
         } else {
             rootView = (ViewGroup) inflater.inflate(onBackPress(), container, false);
             // Hook for subclasses. It runs before the sort controller exists and before views are
@@ -170,12 +170,12 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
      * Subclasses override this to supply a different layout for the trip case.
      */
     protected int onBackPress() {
-        return 2131427439;
+        return R.layout.recycler_catches;
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(2131492865, menu);
+        inflater.inflate(R.menu.catches_menu, menu);
         searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
 
         // The callback recomputes the totals after the search changes the adapter.
@@ -248,7 +248,7 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
         FragmentActivity currentActivity = getActivity();
         // Only a BaseActivity host can open another section.
         if (currentActivity != null && currentActivity instanceof BaseActivity) {
-            ((BaseActivity) currentActivity).navigateTo(getString(2131624262));
+            ((BaseActivity) currentActivity).navigateTo(getString(R.string.title_menu_counters));
         }
     }
 
@@ -315,7 +315,7 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
 
                 // Confirming hands the catch to highlightInitialCatch, which removes it and offers
                 // undo.
-                DeleteDialog deleteDialog = new DeleteDialog(getActivity(), getString(2131624032)) {
+                DeleteDialog deleteDialog = new DeleteDialog(getActivity(), getString(R.string.catch_delete_confirm)) {
                     @Override
                     protected void onConfirm() {
                         initialCatch = aCatch;

@@ -50,7 +50,7 @@ public class ListCatchesOnRodFragment extends CatchesTabFragment {
 
     @Override
     protected int onBackPress() {
-        return 2131427439;
+        return R.layout.recycler_catches;
     }
 
     @Override

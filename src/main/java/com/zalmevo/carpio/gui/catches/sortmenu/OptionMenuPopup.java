@@ -1,5 +1,7 @@
 package com.zalmevo.carpio.gui.catches.sortmenu;
 
+
+import com.zalmevo.carpio.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -33,15 +35,15 @@ public class OptionMenuPopup
     layoutInflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
     
     // Inflated once; addItem appends rows to it and show reuses it each time.
-    contentLayout = ((LinearLayout)layoutInflater.inflate(2131427437, null));
+    contentLayout = ((LinearLayout)layoutInflater.inflate(R.layout.option_menu_popup, null));
   }
   
   @SuppressLint({"InflateParams"})
   public void addItem(final PopupItem item)
   {
     items.add(item);
-    View view = layoutInflater.inflate(2131427438, null);
-    TextView textView = (TextView)view.findViewById(2131296681);
+    View view = layoutInflater.inflate(R.layout.option_menu_popup_item, null);
+    TextView textView = (TextView)view.findViewById(R.id.txtOptionMenuTitle);
     // A text id of -1 means no text and an image id of 0 means no image; the matching view is then
     // hidden.
     if (item.getTextResId() != -1) {
@@ -49,7 +51,7 @@ public class OptionMenuPopup
     } else {
       textView.setVisibility(8);
     }
-    ImageView imageView = (ImageView)view.findViewById(2131296434);
+    ImageView imageView = (ImageView)view.findViewById(R.id.imgOptionMenuIcon);
     if (item.getImageResId() != 0) {
       imageView.setImageResource(item.getImageResId()); 
     } else {
@@ -79,7 +81,7 @@ public class OptionMenuPopup
     popupWindow.setWidth(-2);
     popupWindow.setHeight(-2);
     popupWindow.setContentView(contentLayout);
-    popupWindow.setAnimationStyle(2131689662);
+    popupWindow.setAnimationStyle(R.style.PopupAnimation);
     
     popupWindow.showAsDropDown(anchor);
   }

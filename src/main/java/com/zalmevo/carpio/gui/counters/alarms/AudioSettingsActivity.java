@@ -44,13 +44,13 @@ public class AudioSettingsActivity extends Activity implements IAudioThemeChange
         // The hardware volume keys then adjust the same stream the app plays alarms on.
         setVolumeControlStream(AppVolumeService.streamType);
 
-        setContentView(2131427357);
+        setContentView(R.layout.audio_settings);
 
         adapter = new AudioThemeAdapter(this, this, AudioThemes.getThemes());
         themeList = (ListView) findViewById(R.id.lv_themes);
 
         // The duration field sits in a list footer, so it scrolls below the last theme row.
-        View footer = getLayoutInflater().inflate(2131427358, null);
+        View footer = getLayoutInflater().inflate(R.layout.audio_settings_footer, null);
         durationInput = (EditText) footer.findViewById(R.id.txt_registered_alarm_duration);
         durationInput.setText("" + GlobalSettings.getInstance().getMaxAlarmSeconds2());
         // The footer goes in before setAdapter, which older ListView versions require.
@@ -89,7 +89,7 @@ public class AudioSettingsActivity extends Activity implements IAudioThemeChange
             fragment.getRodCounters().applyTheme(selectedTheme);
 
             CountersStorage.saveCounters(this, new CountersFragment().getRodCounters());
-            Toaster.getInstance().showToast(2131624195);
+            Toaster.getInstance().showToast(R.string.msg_audio_theme_saved);
         }
         // Settings are saved on every pause, whether or not anything changed.
         SettingsStorage.saveSettings(this);

@@ -7,31 +7,32 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.zalmevo.carpio.R;
 
 /**
  * Holds one list row's views. ButterKnife fills the fields through the matching _ViewBinding class
  * and throws if any view is missing.
  */
 class AudioThemeAdapter$AudioThemeHolder {
-    @BindView(2131296427)
+    @BindView(R.id.imgLogo)
     ImageView imgLogo;
-    @BindView(2131296428)
+    @BindView(R.id.imgMusicSong0)
     ImageView imgMusicSong0;
-    @BindView(2131296429)
+    @BindView(R.id.imgMusicSong1)
     ImageView imgMusicSong1;
-    @BindView(2131296430)
+    @BindView(R.id.imgMusicSong2)
     ImageView imgMusicSong2;
-    @BindView(2131296431)
+    @BindView(R.id.imgMusicSong3)
     ImageView imgMusicSong3;
-    @BindView(2131296539)
+    @BindView(R.id.rbSelectTheme)
     RadioButton rbSelectTheme;
-    @BindView(2131296692)
+    @BindView(R.id.txtSong0)
     TextView txtSong0;
-    @BindView(2131296693)
+    @BindView(R.id.txtSong1)
     TextView txtSong1;
-    @BindView(2131296694)
+    @BindView(R.id.txtSong2)
     TextView txtSong2;
-    @BindView(2131296695)
+    @BindView(R.id.txtSong3)
     TextView txtSong3;
 
     /**

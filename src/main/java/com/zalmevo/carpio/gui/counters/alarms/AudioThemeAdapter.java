@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import com.zalmevo.carpio.R;
 import com.zalmevo.carpio.filestorage.model.GlobalSettings;
 import com.zalmevo.carpio.filestorage.model.rodcounter.AudioTheme;
 
@@ -31,7 +32,7 @@ public class AudioThemeAdapter extends ArrayAdapter<AudioTheme> {
 	boolean playing = false;
 
 	public AudioThemeAdapter(Context context, IAudioThemeChangedListener listener, AudioTheme[] theme) {
-		super(context, 2131427359, theme);
+		super(context, R.layout.audio_theme_row, theme);
 		this.listener = listener;
 		this.context = context;
 		this.themes = theme;
@@ -40,7 +41,7 @@ public class AudioThemeAdapter extends ArrayAdapter<AudioTheme> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// inflate the layout for each list row
-			convertView = ((Activity) context).getLayoutInflater().inflate(2131427359, parent, false);
+			convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.audio_theme_row, parent, false);
 			AudioThemeAdapter$AudioThemeHolder holder = new AudioThemeAdapter$AudioThemeHolder(convertView);
 			convertView.setTag(holder);
 		final AudioTheme theme = themes[position];

@@ -2,6 +2,7 @@ package com.zalmevo.carpio.gui.counters.alarms;
 
 import android.widget.TimePicker;
 
+import com.zalmevo.carpio.R;
 import com.zalmevo.carpio.util.TimeUtils;
 
 /**
@@ -20,6 +21,6 @@ class ConfigureRodAlarmFragment$1 implements TimePicker.OnTimeChangedListener {
     public void onTimeChanged(TimePicker timePicker, int i, int i1) {
         int timeoutMinutes = fragment.getSelectedMinutes();
         fragment.txtTimeoutText.setText(TimeUtils.formatMinutes(timeoutMinutes,
-                fragment.getResources().getString(2131624080), fragment.getResources().getString(2131624081)));
+                fragment.getResources().getString(R.string.common_timeout_hour), fragment.getResources().getString(R.string.common_timeout_hours)));
     }
 }

@@ -64,7 +64,7 @@ public class ConfigureRodAlarmFragment extends BaseFragment implements OnBackPre
 
         ((BaseActivity)getActivity()).backPressListener = this;
 
-        View view = inflater.inflate(2131427380, container, false);
+        View view = inflater.inflate(R.layout.counter_alarm_settings, container, false);
         ButterKnife.bind(this, view);
 
         // Hours and minutes are read as a duration, not a time of day; 24-hour view lets the hour
@@ -80,7 +80,7 @@ public class ConfigureRodAlarmFragment extends BaseFragment implements OnBackPre
         showAlarm(alarm);
 
         lockDrawer();
-        setTitle(String.format(getResources().getString(2131624077), alarm.getCounterNumber()+""), true);
+        setTitle(String.format(getResources().getString(R.string.common_rod_alarm_title), alarm.getCounterNumber()+""), true);
 
         return view;
     }
@@ -115,7 +115,7 @@ public class ConfigureRodAlarmFragment extends BaseFragment implements OnBackPre
         txtSong.setText(alarm.getRingtoneTitle(getActivity().getContentResolver()));
 
         String time = TimeUtils.formatMinutes(alarm.getDurationMinutes(),
-                getResources().getString(2131624080), getResources().getString(2131624081));
+                getResources().getString(R.string.common_timeout_hour), getResources().getString(R.string.common_timeout_hours));
 
         txtTimeoutText.setText(time);
     }

@@ -49,7 +49,7 @@ public class LeftMenuAdapter extends BaseAdapter
 		// per inflated row.
 		if (convertView == null)
 		{
-			convertView = this.inflater.inflate(2131427449, parent, false);
+			convertView = this.inflater.inflate(R.layout.sliding_menu_row, parent, false);
 			convertView.setTag(new MenuItemHolder(convertView));
 		}
 
@@ -67,12 +67,12 @@ public class LeftMenuAdapter extends BaseAdapter
 			if (menuCategory.isSelected())
 			{
 				holder.imgSelected.setVisibility(View.VISIBLE);
-				holder.menuRowLayout.setBackgroundResource(2131230928);
+				holder.menuRowLayout.setBackgroundResource(R.drawable.menu_row_background_selected);
 			}
 			else
 			{
 				holder.imgSelected.setVisibility(View.INVISIBLE);
-				holder.menuRowLayout.setBackgroundResource(2131230927);
+				holder.menuRowLayout.setBackgroundResource(R.drawable.menu_row_background);
 			}
 
 			holder.imgMenuIcon.setImageResource(menuCategory.getIconResId());
@@ -89,7 +89,7 @@ public class LeftMenuAdapter extends BaseAdapter
 			holder.txtMenuName.setTextSize(18f);
 			holder.txtMenuName.setAlpha(.5f);
 			holder.menuRowLayout.setBackgroundDrawable(holder.defaultBackground);
-			holder.txtMenuName.setTextColor(context.getResources().getColor(2131099778));
+			holder.txtMenuName.setTextColor(context.getResources().getColor(R.color.left_menu_header_text));
 		}
 
 		return convertView;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.zalmevo.carpio.CarpIOApplication;
+import com.zalmevo.carpio.R;
 import com.zalmevo.carpio.db.dao.CatchDao;
 import com.zalmevo.carpio.db.dao.FishingTripDao;
 import com.zalmevo.carpio.db.dao.UserProfileDao;
@@ -86,20 +87,20 @@ public class LeftMenuBuilder
 
         if(GlobalSettings.getInstance().isTrackHookbaits2())
         {
-            myHookbaitsCategory = new MenuCategory(9, context.getString(2131624267),
-                    MyHookbaitsFragmentTab.class, 2131230916);
+            myHookbaitsCategory = new MenuCategory(9, context.getString(R.string.title_menu_hookbaits),
+                    MyHookbaitsFragmentTab.class, R.drawable.ic_menu_hookbaits);
         }
 
         if(fishingTripDao.getAllTrips().size()>0)
         {
-            myFishingTracksCategory = new MenuCategory(10, context.getString(2131624273),
-                    MyFishingTripsFragmentTab.class, 2131230917);
+            myFishingTracksCategory = new MenuCategory(10, context.getString(R.string.title_menu_trips),
+                    MyFishingTripsFragmentTab.class, R.drawable.ic_menu_my_trips);
         }
 
         // The header is added only when at least one entry follows it, so an empty section never
         // shows.
         if(myFishingTracksCategory!=null || myHookbaitsCategory!=null){
-            header = new MenuCategory(context.getString(2131624264));
+            header = new MenuCategory(context.getString(R.string.title_menu_data_library));
             this.categories.add(header);
 
             if(myHookbaitsCategory!=null)
@@ -122,42 +123,42 @@ public class LeftMenuBuilder
         // The header appears only if at least one of the five record features is enabled.
         if(settings.isUseCounters2() || settings.isUseCatches2() || settings.isUseRodCatches2() || settings.isUseTripNotes2() || settings.isUseStatistics2())
         {
-            header = new MenuCategory(context.getString(2131624271));
+            header = new MenuCategory(context.getString(R.string.title_menu_tracking));
             this.categories.add(header);
 
             if (settings.isUseCatches2())
             {
-                MenuCategory catchesCategory = new MenuCategory(5, context.getString(2131624260),
-                        CatchesTabFragment.class, 2131230912);
+                MenuCategory catchesCategory = new MenuCategory(5, context.getString(R.string.title_menu_catches),
+                        CatchesTabFragment.class, R.drawable.ic_menu_catches);
                 this.categories.add(catchesCategory);
             }
 
             if (settings.isUseRodCatches2())
             {
-                MenuCategory rodCatches = new MenuCategory(14, context.getString(2131624269),
-                        RodCatchesTabFragment.class, 2131230918);
+                MenuCategory rodCatches = new MenuCategory(14, context.getString(R.string.title_menu_rod_catches),
+                        RodCatchesTabFragment.class, R.drawable.ic_menu_rod_catches);
                 this.categories.add(rodCatches);
             }
 
             if (settings.isUseCounters2())
             {
-                MenuCategory countersCategory = new MenuCategory(4, context.getString(2131624262),
-                        CountersFragment.class, 2131230913);
+                MenuCategory countersCategory = new MenuCategory(4, context.getString(R.string.title_menu_counters),
+                        CountersFragment.class, R.drawable.ic_menu_counters);
                 this.categories.add(countersCategory);
             }
 
             if (settings.isUseTripNotes2())
             {
-                MenuCategory tripNotesCategory = new MenuCategory(6, context.getString(2131624272),
-                        TripNotesFragmentTab.class, 2131230921);
+                MenuCategory tripNotesCategory = new MenuCategory(6, context.getString(R.string.title_menu_trip_notes),
+                        TripNotesFragmentTab.class, R.drawable.ic_menu_trip_notes);
                 this.categories.add(tripNotesCategory);
             }
 
 
             if (settings.isUseStatistics2())
             {
-                MenuCategory statsCategory = new MenuCategory(7, context.getString(2131624270),
-                        StatisticsFragmentTab.class, 2131230920);
+                MenuCategory statsCategory = new MenuCategory(7, context.getString(R.string.title_menu_statistics),
+                        StatisticsFragmentTab.class, R.drawable.ic_menu_statistics);
                 this.categories.add(statsCategory);
             }
         }
@@ -166,8 +167,8 @@ public class LeftMenuBuilder
         // was skipped.
         if (fishingTripDao.getCurrentTrip() != null)
         {
-            MenuCategory categoryCustomTrip = new MenuCategory(8, context.getString(2131624263),
-                    CustomExistingTripFragment.class, 2131230922);
+            MenuCategory categoryCustomTrip = new MenuCategory(8, context.getString(R.string.title_menu_customize_trip),
+                    CustomExistingTripFragment.class, R.drawable.ic_menu_trip_settings);
             this.categories.add(categoryCustomTrip);
         }
     }
@@ -177,34 +178,34 @@ public class LeftMenuBuilder
     {
         MenuCategory header;
 
-        header = new MenuCategory(context.getString(2131624268));
+        header = new MenuCategory(context.getString(R.string.title_menu_my_account));
         this.categories.add(header);
 
         // Both branches use id 11 and the same title. A valid profile opens a fragment, otherwise
         // the login activity opens.
         if(userProfileDao.getProfile().isValid())
         {
-            MenuCategory category = new MenuCategory(11, context.getString(2131624171),
-                    MyProfileFragmentTab.class, 2131230954);
+            MenuCategory category = new MenuCategory(11, context.getString(R.string.menu_account_my_profile),
+                    MyProfileFragmentTab.class, R.drawable.my_profile_icon);
             this.categories.add(category);
         }
         else
         {
             // Building the menu with no valid profile deletes the stored profile picture.
             CarpioImageWriter.deleteProfilePicture();
-            MenuCategory category = new MenuCategory(11, AuthLoginActivity.class, context.getString(2131624171),
-                    2131230954);
+            MenuCategory category = new MenuCategory(11, AuthLoginActivity.class, context.getString(R.string.menu_account_my_profile),
+                    R.drawable.my_profile_icon);
             this.categories.add(category);
         }
 
 
         Action action = createRateAction();
-        MenuCategory menuCategory = new MenuCategory(15, action, context.getString(2131624172),
-                2131230893);
+        MenuCategory menuCategory = new MenuCategory(15, action, context.getString(R.string.menu_account_rate_app),
+                R.drawable.ic_action_rate);
         this.categories.add(menuCategory);
 
-        MenuCategory categorySettings = new MenuCategory(12, GeneralSettingsActivity.class, context.getString(2131624170),
-                2131230919);
+        MenuCategory categorySettings = new MenuCategory(12, GeneralSettingsActivity.class, context.getString(R.string.menu_account_general_settings),
+                R.drawable.ic_menu_settings);
         this.categories.add(categorySettings);
     }
 
@@ -241,8 +242,8 @@ public class LeftMenuBuilder
 
     private void addHomeCategory()
     {
-        MenuCategory homeCategory = new MenuCategory(1, context.getString(2131624266), HomeFragmentTab.class,
-                2131230915);
+        MenuCategory homeCategory = new MenuCategory(1, context.getString(R.string.title_menu_home), HomeFragmentTab.class,
+                R.drawable.ic_menu_home);
         this.categories.add(homeCategory);
     }
 
@@ -251,8 +252,8 @@ public class LeftMenuBuilder
     {
         if(this.fishingTripDao.getAllTrips().size()>0)
         {
-            MenuCategory allTripsCategory = new MenuCategory(3, context.getString(2131624265),
-                    GeneralStatisticsFragmentTab.class, 2131230920);
+            MenuCategory allTripsCategory = new MenuCategory(3, context.getString(R.string.section_title_general_statistics),
+                    GeneralStatisticsFragmentTab.class, R.drawable.ic_menu_statistics);
             this.categories.add(allTripsCategory);
         }
     }
@@ -262,8 +263,8 @@ public class LeftMenuBuilder
     {
         if (this.catchDao.hasCatches())
         {
-            MenuCategory catchesCategory = new MenuCategory(2, context.getString(2131624261),
-                    CatchMultimediaGridFragment.class, 2131230914);
+            MenuCategory catchesCategory = new MenuCategory(2, context.getString(R.string.title_menu_catches_pictures),
+                    CatchMultimediaGridFragment.class, R.drawable.ic_menu_gallery);
             this.categories.add(catchesCategory);
         }
     }

@@ -240,7 +240,7 @@ public class SlidingMenu implements AdapterView.OnItemClickListener,
                 // same path is shown rather than a cached copy.
                 picasso.load(file)
                         .skipMemoryCache()
-                        .placeholder(2131230961)
+                        .placeholder(R.drawable.no_profile_picture)
                         .fit()
                         .centerInside()
                         .into(avatarView);

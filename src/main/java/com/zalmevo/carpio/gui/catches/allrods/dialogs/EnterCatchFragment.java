@@ -302,7 +302,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         }
         this.toaster = Toaster.getInstance();
         this.mediaManager = new SelectMediaManager(getActivity());
-        View root = inflater.inflate(2131427373, container, false);
+        View root = inflater.inflate(R.layout.catch_entry, container, false);
         ButterKnife.bind(this, root);
         TextViewUtils.setIconDrawable(this.txtWeatherType, R.drawable.ic_cloud_queue_white);
         this.radioButtons.add(this.layoutRadio1);
@@ -387,13 +387,13 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case R.id.add /*2131296420*/:
+            case R.id.add:
                 onChooseImage(getActivity().findViewById(R.id.add));
                 return true;
-            case R.id.select_from_list /*2131296423*/:
+            case R.id.select_from_list:
                 onChooseImage(getActivity().findViewById(R.id.select_from_list));
                 return true;
-            case R.id.take_photo /*2131296425*/:
+            case R.id.take_photo:
                 Fragment fragment;
                 // navigateToCatches picks the all-rods tab. Otherwise the list for the current rod
                 // is shown.
@@ -685,16 +685,16 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
     @OnClick({R.id.layoutRadio1, R.id.layoutRadio2, R.id.layoutRadio3, R.id.layoutRadio4})
     public void onRadioClick(View v) {
         switch (v.getId()) {
-            case R.id.layoutRadio1 /*2131296469*/:
+            case R.id.layoutRadio1:
                 selectRod(0);
                 return;
-            case R.id.layoutRadio2 /*2131296470*/:
+            case R.id.layoutRadio2:
                 selectRod(1);
                 return;
-            case R.id.layoutRadio3 /*2131296471*/:
+            case R.id.layoutRadio3:
                 selectRod(2);
                 return;
-            case R.id.layoutRadio4 /*2131296472*/:
+            case R.id.layoutRadio4:
                 selectRod(3);
                 return;
             default:
@@ -853,15 +853,15 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
      */
     private void setHookBaitIcon(int type) {
         if (type == 0) {
-            setHookBaitTextRes(2131230944);
+            setHookBaitTextRes(R.drawable.my_bait_boilie);
         } else if (type == 1) {
-            setHookBaitTextRes(2131230948);
+            setHookBaitTextRes(R.drawable.my_bait_popup);
         } else if (type == 3) {
-            setHookBaitTextRes(2131230879);
+            setHookBaitTextRes(R.drawable.bait_two_boilies);
         } else if (type == 2) {
-            setHookBaitTextRes(2131230958);
+            setHookBaitTextRes(R.drawable.my_rig_snowman);
         } else if (type == 4) {
-            setHookBaitTextRes(2131230951);
+            setHookBaitTextRes(R.drawable.my_bait_text);
         }
     }
 
@@ -989,7 +989,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         int selectedPreview = getPictureSlot();
         if (permissions.length > 0) {
             switch (btnId) {
-                case R.id.add /*2131296420*/:
+                case R.id.add:
                     if (selectedPreview == 1) {
                         requestPermissions(permissions, 2);
                         return;
@@ -1000,7 +1000,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
                     }
                     requestPermissions(permissions, 4);
                     return;
-                case R.id.select_from_list /*2131296423*/:
+                case R.id.select_from_list:
                     requestPermissions(permissions, 1);
                     return;
                 default:
@@ -1008,19 +1008,19 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
             }
         }
         switch (btnId) {
-            case R.id.imgPic1 /*2131296436*/:
+            case R.id.imgPic1:
                 openMediaSelector(1);
                 return;
-            case R.id.imgPic2 /*2131296437*/:
+            case R.id.imgPic2:
                 openMediaSelector(2);
                 return;
-            case R.id.imgPic3 /*2131296438*/:
+            case R.id.imgPic3:
                 openMediaSelector(3);
                 return;
-            case R.id.add /*2131296420*/:
+            case R.id.add:
                 openMediaSelector(getPictureSlot());
                 return;
-            case R.id.select_from_list /*2131296423*/:
+            case R.id.select_from_list:
                 openGallery();
                 return;
             default:

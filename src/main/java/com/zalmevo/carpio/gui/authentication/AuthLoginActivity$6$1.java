@@ -30,7 +30,7 @@ class AuthLoginActivity$6$1 extends AsyncTask<Void, Void, Void> {
         GlobalSettings.getInstance().setRefreshNeeded(true);
         this.callback.activity.finish();
         Intent intent = new Intent(this.callback.activity, BaseActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("carpio.select.tab", this.callback.activity.getResources().getString(R.string.tab_menu_my_chats));
         this.callback.activity.startActivity(intent);
     }

@@ -41,7 +41,7 @@ class AuthLoginActivity$6 implements Callback<UserProfile> {
             GlobalSettings.getInstance().setRefreshNeeded(true);
             this.activity.finish();
             Intent intent = new Intent(this.activity, BaseActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("carpio.select.tab", this.activity.getResources().getString(R.string.tab_menu_my_chats));
             this.activity.startActivity(intent);
             return;

@@ -1,15 +1,17 @@
 package com.zalmevo.carpio.gui.catches.sortmenu;
 
-
-import com.zalmevo.carpio.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.zalmevo.carpio.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +34,7 @@ public class OptionMenuPopup
     // Lets the popup take focus so it can receive key events while shown.
     popupWindow.setFocusable(true);
     
-    layoutInflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    layoutInflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     
     // Inflated once; addItem appends rows to it and show reuses it each time.
     contentLayout = ((LinearLayout)layoutInflater.inflate(R.layout.option_menu_popup, null));
@@ -49,13 +51,13 @@ public class OptionMenuPopup
     if (item.getTextResId() != -1) {
       textView.setText(item.getTextResId()); 
     } else {
-      textView.setVisibility(8);
+      textView.setVisibility(View.GONE);
     }
     ImageView imageView = (ImageView)view.findViewById(R.id.imgOptionMenuIcon);
     if (item.getImageResId() != 0) {
       imageView.setImageResource(item.getImageResId()); 
     } else {
-      imageView.setVisibility(8);
+      imageView.setVisibility(View.GONE);
     }
     contentLayout.addView(view);
     
@@ -72,14 +74,14 @@ public class OptionMenuPopup
     });
     if (item.isHighlighted()) {
       // Highlighted rows get a fixed background color instead of the layout's own.
-      view.setBackgroundColor(-65536);
+      view.setBackgroundColor(Color.RED);
     }
   }
   
   public void show(View anchor)
   {
-    popupWindow.setWidth(-2);
-    popupWindow.setHeight(-2);
+    popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+    popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     popupWindow.setContentView(contentLayout);
     popupWindow.setAnimationStyle(R.style.PopupAnimation);
     

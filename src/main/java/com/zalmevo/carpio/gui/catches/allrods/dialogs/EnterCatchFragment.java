@@ -353,25 +353,25 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         if (this.showRods) {
             int rodCount = getRodCount();
             if (rodCount <= 4) {
-                this.rodValueSpinner.setVisibility(8);
-                this.layoutRadioRod.setVisibility(0);
+                this.rodValueSpinner.setVisibility(View.GONE);
+                this.layoutRadioRod.setVisibility(View.VISIBLE);
                 int i = 0;
                 while (i < rodCount) {
-                    this.radioButtons.get(i).setVisibility(0);
+                    this.radioButtons.get(i).setVisibility(View.VISIBLE);
                     i++;
                 }
                 while (rodCount < 4) {
-                    this.radioButtons.get(rodCount).setVisibility(8);
+                    this.radioButtons.get(rodCount).setVisibility(View.GONE);
                     rodCount++;
                 }
                 return;
             }
-            this.layoutRadioRod.setVisibility(8);
-            this.rodValueSpinner.setVisibility(0);
+            this.layoutRadioRod.setVisibility(View.GONE);
+            this.rodValueSpinner.setVisibility(View.VISIBLE);
             return;
         }
-        this.layoutRadioRod.setVisibility(8);
-        this.rodValueSpinner.setVisibility(8);
+        this.layoutRadioRod.setVisibility(View.GONE);
+        this.rodValueSpinner.setVisibility(View.GONE);
     }
 
     @Override
@@ -640,7 +640,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
             this.txtHumidity.setText("" + buffer);
             return;
         }
-        this.layoutHumidity.setVisibility(8);
+        this.layoutHumidity.setVisibility(View.GONE);
     }
 
     /**
@@ -1190,7 +1190,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
      */
     private void loadImage(String catchImageURI, ImageView imageView) {
         if (!TextUtils.isEmpty(catchImageURI)) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             this.picasso.load(catchImageURI).placeholder(R.drawable.ic_tap_to_change).fit().centerInside().into(imageView);
         }
     }
@@ -1200,9 +1200,9 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
      */
     private void setMissedCatchVisibility(boolean isMissedCatch) {
         if (isMissedCatch) {
-            this.layoutPictures.setVisibility(8);
-            this.layoutWeight.setVisibility(8);
-            this.layoutType.setVisibility(8);
+            this.layoutPictures.setVisibility(View.GONE);
+            this.layoutWeight.setVisibility(View.GONE);
+            this.layoutType.setVisibility(View.GONE);
             this.weightValue.setText("0");
             return;
         }

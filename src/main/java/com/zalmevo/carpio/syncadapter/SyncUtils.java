@@ -66,13 +66,13 @@ public class SyncUtils<T extends Syncable> {
 				pullOperations.onNewItem(remoteChange);
 			} else if (remoteChange.isModified()) {
 				Timber.i("Pull Modified Entity class:%s sid:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid());
-				T local = (T) dao.findBySid(remoteChange.getSid());
+				T local = dao.findBySid(remoteChange.getSid());
 				pullOperations.onUpdatedItem(remoteChange, local);
 				local.clearModified();
 				dao.update2(local);
 			} else if (remoteChange.isDeleted()) {
 				Timber.i("Pull Deleted Entity class:%s sid:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid());
-				T local = (T) dao.findBySid(remoteChange.getSid());
+				T local = dao.findBySid(remoteChange.getSid());
 				if (local != null) {
 					local.setDeleted();
 					dao.update2(local);

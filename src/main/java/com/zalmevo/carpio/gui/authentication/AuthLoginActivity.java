@@ -249,7 +249,7 @@ public class AuthLoginActivity extends FragmentActivity implements IAccountSelec
 
 	private void showSignupDialog() {
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		ft.addToBackStack((String) null);
+		ft.addToBackStack(null);
 
 		try {
 			SignupDialogFragment dialogFragment = new SignupDialogFragment();

@@ -76,7 +76,7 @@ public class CatchGalleryActivity extends BaseGalleryActivity {
     @Override
     protected String getShareText() {
         Catch catchEntity = getCurrentMultimedia().getCatch();
-        FishingTrip trip = (FishingTrip) fishingTripDao.getById(catchEntity.getIdFishingTrip());
+        FishingTrip trip = fishingTripDao.getById(catchEntity.getIdFishingTrip());
         return catchTypes.getCatchTypeName(catchEntity, this) + " " + catchEntity.getWeight() + " kg — " + trip.getLocationName();
     }
 

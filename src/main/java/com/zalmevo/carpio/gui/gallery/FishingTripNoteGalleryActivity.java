@@ -10,7 +10,6 @@ import com.zalmevo.carpio.db.dao.FishingTripDao;
 import com.zalmevo.carpio.db.dao.FishingTripNoteDao;
 import com.zalmevo.carpio.db.model.FishingTrip;
 import com.zalmevo.carpio.db.model.FishingTripNote;
-import com.zalmevo.carpio.db.model.IEntityWithPicture;
 import com.zalmevo.carpio.gui.gallery.adapters.FishingTripNoteGalleryAdapter;
 import com.zalmevo.carpio.gui.general.slidingmenu.BaseActivity;
 import com.zalmevo.carpio.util.DateUtils;
@@ -43,7 +42,7 @@ public class FishingTripNoteGalleryActivity extends BaseGalleryActivity {
         noteModel = GalleryGUIModel.getInstance();
         List<FishingTripNote> noteList = loadNotes();
         noteModel.setItems(noteList);
-        ((GalleryGUIModel) noteModel).setCurrentItem((IEntityWithPicture) FishingTripNoteDao.getInstance().getById(selectedItemId));
+        noteModel.setCurrentItem(FishingTripNoteDao.getInstance().getById(selectedItemId));
         recyclerView.getLayoutManager().scrollToPosition(noteModel.getCurrentIndex());
     }
 
@@ -56,7 +55,7 @@ public class FishingTripNoteGalleryActivity extends BaseGalleryActivity {
     protected String getShareText() {
         FishingTripNote currentNote = getCurrentNote();
         // The share text is the trip's location name followed by the note's medium-format date.
-        return ((FishingTrip) fishingTripDao.getById(currentNote.getFishingTripId())).getLocationName() + " " + DateUtils.formatMediumDate(currentNote.getDate());
+        return fishingTripDao.getById(currentNote.getFishingTripId()).getLocationName() + " " + DateUtils.formatMediumDate(currentNote.getDate());
     }
 
     @Override

@@ -54,7 +54,7 @@ class GeneralStatisticsFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (CarpIOApplication.getInstance() as CarpIOApplication).getComponent().inject(this)
+        CarpIOApplication.getInstance().getComponent().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?

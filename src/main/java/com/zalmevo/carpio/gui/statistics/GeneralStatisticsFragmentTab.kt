@@ -52,7 +52,7 @@ class GeneralStatisticsFragmentTab : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (CarpIOApplication.getInstance() as CarpIOApplication).component.inject(this)
+        CarpIOApplication.getInstance().component.inject(this)
 
         val trip : FishingTrip? = fishingTripDao.getCurrentTrip()
         // Defaults the location filter to the current trip's location, in the form the spinner lists.

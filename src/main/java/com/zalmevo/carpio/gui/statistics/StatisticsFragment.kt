@@ -52,7 +52,7 @@ class StatisticsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (CarpIOApplication.getInstance() as CarpIOApplication).component.inject(this)
+        CarpIOApplication.getInstance().component.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

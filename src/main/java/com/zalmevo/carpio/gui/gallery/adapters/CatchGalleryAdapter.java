@@ -76,7 +76,7 @@ public class CatchGalleryAdapter extends BaseGalleryAdapter {
             h.txtDate.setText(""+ DateUtils.formatMediumDate(catchDB.getCatchDate()));
 
             // The catch only holds its trip id, so the trip is fetched to get the location name.
-            FishingTrip trip = (FishingTrip) tripDao.getById(catchDB.getIdFishingTrip());
+            FishingTrip trip = tripDao.getById(catchDB.getIdFishingTrip());
             h.txtLocation.setText(trip.getLocationName());
             // Reapplied on every bind because a recycled holder may still carry the other
             // visibility.

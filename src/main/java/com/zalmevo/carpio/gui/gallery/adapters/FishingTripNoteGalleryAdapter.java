@@ -62,7 +62,7 @@ public class FishingTripNoteGalleryAdapter extends BaseGalleryAdapter {
     public void bindHolder(FishingTripNoteGalleryAdapter$Holder h, int position) {
         // Every item must be a FishingTripNote. Its trip is fetched by id for the location name.
         FishingTripNote fishingTripNote =(FishingTripNote)GalleryGUIModel.getInstance().getItem(position);
-        FishingTrip trip = (FishingTrip) tripDao.getById(fishingTripNote.getFishingTripId());
+        FishingTrip trip = tripDao.getById(fishingTripNote.getFishingTripId());
         h.txtLocation.setText(trip.getLocationName());
         h.txtDate.setText(""+ DateUtils.formatMediumDate(fishingTripNote.getDate()));
 

@@ -202,7 +202,7 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 			} else {
 				getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 				drawerToggle.setDrawerIndicatorEnabled(true);
-				drawerToggle.setToolbarNavigationClickListener((View.OnClickListener) null);
+				drawerToggle.setToolbarNavigationClickListener(null);
 				backListenerSet = false;
 			}
 		}
@@ -497,7 +497,7 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 	protected void onStop() {
 		super.onStop();
 		isInForeground = false;
-		EasyTracker.getInstance((Context) this).activityStop(this);
+		EasyTracker.getInstance(this).activityStop(this);
 		Timber.d("end onStop");
 	}
 

@@ -45,7 +45,7 @@ class FishingTripsAdapter(itemsList: MutableList<FishingTrip>, private var activ
      * The injected DAOs are used in bind, so injection has to finish here in construction.
      */
     init {
-        val application = CarpIOApplication.getInstance() as CarpIOApplication
+        val application = CarpIOApplication.getInstance()
         application.component.inject(this)
     }
 

@@ -47,7 +47,7 @@ class StatisticsAdapter(private val viewIds: List<Int>,
      * it hasn't, the first access throws UninitializedPropertyAccessException.
      */
     init {
-        (CarpIOApplication.getInstance() as CarpIOApplication).component.inject(this)
+        CarpIOApplication.getInstance().component.inject(this)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {

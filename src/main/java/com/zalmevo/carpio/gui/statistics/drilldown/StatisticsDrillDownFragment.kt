@@ -31,7 +31,7 @@ class StatisticsDrillDownFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (CarpIOApplication.getInstance() as CarpIOApplication).component.inject(this)
+        CarpIOApplication.getInstance().component.inject(this)
         filterId = savedInstanceState?.getInt("filterId", filterId) ?: filterId
     }
 

@@ -36,7 +36,7 @@ class StatisticsExpandableAdapter(private val activity: BaseActivity, dateChunks
      * Injection runs in init, so generalSettingDao is set before any child row is bound.
      */
     init {
-        (CarpIOApplication.getInstance() as CarpIOApplication).component.inject(this)
+        CarpIOApplication.getInstance().component.inject(this)
     }
 
     private val dateChunks: List<DateChunk<Catch>> = dateChunks.chunks

@@ -34,7 +34,7 @@ class StatisticsViewBuilder(private val context: Activity) {
 
     init {
         // Inject dependencies from the application component
-        val app = CarpIOApplication.getInstance() as CarpIOApplication
+        val app = CarpIOApplication.getInstance()
         app.component.inject(this)
     }
 

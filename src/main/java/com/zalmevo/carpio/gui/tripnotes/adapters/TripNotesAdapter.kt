@@ -37,7 +37,7 @@ class TripNotesAdapter(
 
     init {
         // Inject dependencies from the application component
-        val app = CarpIOApplication.getInstance() as CarpIOApplication
+        val app = CarpIOApplication.getInstance()
         app.component.inject(this)
     }
 

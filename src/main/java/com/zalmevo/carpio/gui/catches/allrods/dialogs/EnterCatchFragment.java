@@ -771,7 +771,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
             // Restarting the counter needs rodIndex inside the active counters list. The toast
             // shows the 1-based rod number.
             if (GlobalSettings.getInstance().isTrackHookbaits2() && GlobalSettings.getInstance().isRestartCounterOnNewCatch2()) {
-                ((RodCounter) RodCounters.getInstance().getActiveCounters().get(this.rodIndex)).restart();
+                RodCounters.getInstance().getActiveCounters().get(this.rodIndex).restart();
                 CountersStorage.saveCounters(getActivity(), RodCounters.getInstance());
                 this.toaster.showFormattedToast(R.string.rod_counter_restarted, this.rodIndex + 1);
             }

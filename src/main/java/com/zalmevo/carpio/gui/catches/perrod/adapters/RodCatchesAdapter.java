@@ -1,6 +1,5 @@
 package com.zalmevo.carpio.gui.catches.perrod.adapters;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.zalmevo.carpio.db.model.statistics.CatchStatistics;
 import com.zalmevo.carpio.filestorage.model.GlobalSettings;
 import com.zalmevo.carpio.filestorage.model.rodcounter.RodCounter;
 import com.zalmevo.carpio.filestorage.model.rodcounter.RodCounters;
-import com.zalmevo.carpio.gui.BaseFragment;
 import com.zalmevo.carpio.gui.catches.allrods.dialogs.EnterCatchFragment;
 import com.zalmevo.carpio.gui.catches.perrod.ListCatchesOnRodFragment;
 import com.zalmevo.carpio.gui.general.slidingmenu.BaseActivity;
@@ -131,7 +129,7 @@ public class RodCatchesAdapter extends BaseDisplayAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentController.getInstance().navigateTo((FragmentActivity) activity, (BaseFragment) EnterCatchFragment.newInstance(0, rodIndex, true, false, false, true));
+                FragmentController.getInstance().navigateTo(activity, EnterCatchFragment.newInstance(0, rodIndex, true, false, false, true));
                 // Rebinds the rows so totals are read again from the DAOs.
                 notifyDataSetChanged();
             }
@@ -149,7 +147,7 @@ public class RodCatchesAdapter extends BaseDisplayAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentController.getInstance().navigateTo((FragmentActivity) activity, (BaseFragment) ListCatchesOnRodFragment.newInstance(rodIndex, (Catch) null));
+                FragmentController.getInstance().navigateTo(activity, ListCatchesOnRodFragment.newInstance(rodIndex, null));
             }
         });
         view.setOnLongClickListener(new View.OnLongClickListener() {

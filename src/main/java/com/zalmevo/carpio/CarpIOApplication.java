@@ -38,7 +38,7 @@ public class CarpIOApplication extends Application {
         component = CarpioComponent.Initializer.create(this);
         component.inject(this);
 
-        String language = generalSettingDao.getLanguage2();
+        String language = generalSettingDao.getLanguage();
         // The stored language is applied to the application resources once, at startup.
         LocalizationUtils.setLocale(language, getResources());
         GoogleAnalyticsController.initialize(getApplicationContext());

@@ -50,7 +50,7 @@ public class AccountRulesTest {
 
     static Location stored(LocationDao dao, String name, long sid, String action) {
         Location location = location(name, sid, action);
-        dao.create2(location);
+        dao.create(location);
         return location;
     }
 

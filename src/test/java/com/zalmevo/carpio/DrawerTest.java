@@ -89,7 +89,7 @@ public class DrawerTest {
         assertTrue(shown(activity) instanceof CatchesTabFragment);
         Screens.draw(activity, "target/main.png");
 
-        GlobalSettings.getInstance().setUseRodCatches2(true);
+        GlobalSettings.getInstance().setUseRodCatches(true);
         activity.refreshSlidingMenu();
         List<String> opened = new ArrayList<>();
         List<MenuCategory> rows = LeftMenuController.getInstance().getCategories();
@@ -181,7 +181,7 @@ public class DrawerTest {
         activity.findViewById(R.id.layoutCurrentTrip).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shown(activity) instanceof CatchesTabFragment);
-        GlobalSettings.getInstance().setUseCatches2(false);
+        GlobalSettings.getInstance().setUseCatches(false);
         activity.navigateTo(activity.getString(R.string.home));
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.layoutCurrentTrip).performClick();

@@ -51,12 +51,12 @@ public class GalleryTest {
     static Catch catchOf(int tripId, double weight, int minutes, int... colors) throws Exception {
         Catch c = new Catch(tripId, 0, weight, new java.util.Date(now - minutes * 60000L));
         c.setType("catch_type_mirror");
-        new CatchDao(db().getCatchDao()).create2(c);
+        new CatchDao(db().getCatchDao()).create(c);
         for (int color : colors) {
             CatchMultimedia m = new CatchMultimedia();
             m.setCatchId(c.getId());
             m.setResourceURI(picture("c" + c.getId() + color, color));
-            new CatchMultimediaDao(db().getCatchMultimediaDao()).create2(m);
+            new CatchMultimediaDao(db().getCatchMultimediaDao()).create(m);
         }
         return c;
     }
@@ -130,7 +130,7 @@ public class GalleryTest {
         BaseActivity activity = mainScreenWithCatches();
         FishingTrip pond = new FishingTrip();
         pond.setLocationId(LocationDao.getInstance().findOrCreateByName("Pond").getId());
-        tripDao().create2(pond);
+        tripDao().create(pond);
         catchOf(pond.getId(), 9.0, 90000, 0xFF993399);
 
         openDrawer(activity, R.string.title_menu_catches_pictures);

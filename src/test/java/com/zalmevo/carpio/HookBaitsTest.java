@@ -199,14 +199,14 @@ public class HookBaitsTest {
         type.removeSize(24);
         assertEquals("10, 16", type.getUIFormattedSizes());
         BoiliesTypeDao types = typeDao();
-        types.create2(type);
+        types.create(type);
         assertEquals(",10,16", types.getById(type.getId()).getSizes());
 
         // A stored boilie of the same name, manufacturer and size is found; other sizes are new.
         BoiliesDao boiliesDao = new BoiliesDao(db().getBoiliesDao());
         Boilies stored = new Boilies(16, "Tiger");
         stored.setIdManufacturer(korda);
-        boiliesDao.create2(stored);
+        boiliesDao.create(stored);
         StringBuilder built = new StringBuilder();
         for (Boilies b : types.getNonPopUpBoilies()) {
             built.append(b.getName()).append(b.getSize()).append('#').append(b.getId()).append(' ');
@@ -215,9 +215,9 @@ public class HookBaitsTest {
 
         // Update copies the name to the boilies of the type; delete detaches them.
         stored.setIdBoiliesType(type.getId());
-        boiliesDao.update2(stored);
+        boiliesDao.update(stored);
         type.setName("Tiger Nut");
-        types.update2(type);
+        types.update(type);
         assertEquals("Tiger Nut", boiliesDao.getById(stored.getId()).getName());
         types.purge(type);
         types.deleteType(type);
@@ -241,7 +241,7 @@ public class HookBaitsTest {
         BoiliesDao boiliesDao = new BoiliesDao(db().getBoiliesDao());
         Boilies cell = new Boilies(16, "Mainline's Cell");
         cell.setIdManufacturer(nash);
-        boiliesDao.create2(cell);
+        boiliesDao.create(cell);
         assertEquals(cell.getId(), boiliesDao.findBoilies("Mainline's Cell", nash, 16, false).getId());
     }
 }

@@ -181,7 +181,7 @@ public class SettingsTest {
         assertTrue(settings.isFinishing());
         Intent again = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(GeneralSettingsActivity.class.getName(), again.getComponent().getClassName());
-        assertEquals("de", settingDao().getLanguage2());
+        assertEquals("de", settingDao().getLanguage());
         assertEquals("de", Locale.getDefault().getLanguage());
         assertEquals("de", RuntimeEnvironment.getApplication().getResources().getConfiguration().locale.getLanguage());
         settings = Robolectric.buildActivity(GeneralSettingsActivity.class, again).setup().get();
@@ -331,12 +331,12 @@ public class SettingsTest {
         db().getWeatherDao().update(weather);
 
         // weather columns only while weather is tracked; unset readings stay empty
-        GlobalSettings.getInstance().setTrackWeather2(true);
+        GlobalSettings.getInstance().setTrackWeather(true);
         String[] lines = new CatchCSVExporter().exportToCsv(Arrays.asList(weighed, bare), app, types).split("\n");
         assertEquals(12, lines[0].split(",").length);
         assertTrue(lines[1], lines[1].endsWith(",\"10.0\",\"1\",\"\",\"rain\",\"\",\"\",\"18.5\",\"\",\"\",\"\""));
         assertTrue(lines[2], lines[2].endsWith(",\"Other\",\"4.0\",\"3\",\"\""));
-        GlobalSettings.getInstance().setTrackWeather2(false);
+        GlobalSettings.getInstance().setTrackWeather(false);
         lines = new CatchCSVExporter().exportToCsv(Arrays.asList(weighed), app, types).split("\n");
         assertEquals(5, lines[0].split(",").length);
         assertTrue(lines[1], lines[1].endsWith(",\"Grass carp\",\"10.0\",\"1\",\"\""));

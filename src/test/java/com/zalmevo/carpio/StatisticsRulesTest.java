@@ -109,7 +109,7 @@ public class StatisticsRulesTest {
         FishingTrip trip = new FishingTrip();
         trip.setStartDate(start);
         trip.setEndDate(end);
-        trips.create2(trip);
+        trips.create(trip);
         return trip;
     }
 

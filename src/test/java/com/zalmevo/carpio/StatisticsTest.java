@@ -73,7 +73,7 @@ public class StatisticsTest {
         Catch fish = new Catch(trip.getId(), rod, weight, new Date(date.getTime() + minute * 60000L));
         fish.setHookBaitId(bait);
         fish.setMissedCatch(bait == -1);
-        dao.create2(fish);
+        dao.create(fish);
     }
 
     /**
@@ -93,7 +93,7 @@ public class StatisticsTest {
         pond.setLocationId(LocationDao.getInstance().findOrCreateByName("Pond").getId());
         pond.setStartDate(at(2021, 5, 1, 8));
         pond.setEndDate(at(2021, 5, 1, 20));
-        trips.create2(pond);
+        trips.create(pond);
         int tiger = bait("Tiger");
         int maize = bait("Maize");
         CatchDao catches = new CatchDao(db.getCatchDao());
@@ -231,7 +231,7 @@ public class StatisticsTest {
     public void drillDownByDayAndHourFromTotalsAndFromRod() throws Exception {
         Intent saved = tripWithCatches();
         // the per-rod catch lists in the drawer, as a customized trip has them
-        GlobalSettings.getInstance().setUseRodCatches2(true);
+        GlobalSettings.getInstance().setUseRodCatches(true);
         BaseActivity activity = AppFixture.launch(saved).get();
         menu(activity, R.string.title_menu_catches);
         tap(activity.findViewById(R.id.layoutTotals));

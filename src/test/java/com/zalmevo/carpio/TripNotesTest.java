@@ -118,12 +118,12 @@ public class TripNotesTest {
             note.setFishingTripId(trip.getId());
             note.setNote("note " + i);
             note.setDate(new Date(dates[i]));
-            FishingTripNoteDao.getInstance().create2(note);
+            FishingTripNoteDao.getInstance().create(note);
             if (i != 1) {
                 FishingTripNoteMultimedia media = new FishingTripNoteMultimedia();
                 media.setNoteId(note.getId());
                 media.setResourceURI(picture("note" + i, 0xFF2266AA + 0x3000 * i));
-                mediaDao().create2(media);
+                mediaDao().create(media);
             }
         }
         BaseActivity activity = AppFixture.launch(saved).get();

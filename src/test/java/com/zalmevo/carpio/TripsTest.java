@@ -344,12 +344,12 @@ public class TripsTest {
         FishingTrip trip = trips().getCurrentTrip();
         CatchDao catches = new CatchDao(db().getCatchDao());
         FishingTripNoteDao notes = new FishingTripNoteDao(db().getFishingTripNoteDao());
-        catches.create2(new Catch(trip.getId(), 0, 12.5, new Date()));
+        catches.create(new Catch(trip.getId(), 0, 12.5, new Date()));
         FishingTripNote note = new FishingTripNote();
         note.setFishingTripId(trip.getId());
         note.setNote("Fog");
         note.setDate(new Date());
-        notes.create2(note);
+        notes.create(note);
 
         RecyclerView list = tripList(main);
         waitForRows(main, list, 1);
@@ -397,7 +397,7 @@ public class TripsTest {
         FishingTrip older = new FishingTrip();
         older.setStartDate(new Date(System.currentTimeMillis() - 100 * HOUR));
         older.setEndDate(new Date(System.currentTimeMillis() - 90 * HOUR));
-        trips().create2(older);
+        trips().create(older);
         RecyclerView list = tripList(main);
         waitForRows(main, list, 2);
         for (int row = 0; row < 2; row++) {
@@ -423,13 +423,13 @@ public class TripsTest {
         FishingTrip ended = new FishingTrip();
         ended.setStartDate(new Date(now - 100 * HOUR));
         ended.setEndDate(new Date(now - 90 * HOUR));
-        dao.create2(ended);
+        dao.create(ended);
         FishingTrip open = new FishingTrip();
         open.setStartDate(new Date(now - 10 * HOUR));
-        dao.create2(open);
+        dao.create(open);
         FishingTrip planned = new FishingTrip();
         planned.setStartDate(new Date(now + 10 * HOUR));
-        dao.create2(planned);
+        dao.create(planned);
 
         // with none cached, the current trip is the latest one already started
         assertEquals(open.getId(), dao.getCurrentTrip().getId());

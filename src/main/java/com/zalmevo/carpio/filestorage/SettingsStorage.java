@@ -38,27 +38,27 @@ public class SettingsStorage {
 
         gs.setRefreshNeeded(prefs.getBoolean("REFRESH_NEEDED", false));
 
-        gs.setUseRods2(prefs.getBoolean("USE_RODS", true));
+        gs.setUseRods(prefs.getBoolean("USE_RODS", true));
 
         // USED_RODS_2 is written as a string. If the key holds an int instead, getString throws
         // ClassCastException and the int is read.
         try {
-            gs.setNbOfUsedRods2(Integer.parseInt(prefs.getString("USED_RODS_2", "4")));
+            gs.setNbOfUsedRods(Integer.parseInt(prefs.getString("USED_RODS_2", "4")));
         } catch (ClassCastException cce) {
-            gs.setNbOfUsedRods2(prefs.getInt("USED_RODS_2", 4));
+            gs.setNbOfUsedRods(prefs.getInt("USED_RODS_2", 4));
         }
 
-        gs.setUseCatches2(prefs.getBoolean("USE_CATCHES", true));
-        gs.setUseRodCatches2(prefs.getBoolean("USE_ROD_CATCHES", false));
-        gs.setUseCounters2(prefs.getBoolean("USE_COUNTERS", true));
-        gs.setCountDown2(prefs.getBoolean("Counter_Count_Down", true));
-        gs.setMaxAlarmSeconds2(prefs.getInt("Counter_Max_Alarm_Seconds", 10));
-        gs.setRestartCounterOnNewCatch2(prefs.getBoolean("NEW_CATCH_RESTART_COUNTER", true));
-        gs.setTrackHookbaits2(prefs.getBoolean("TRACK_HOOKBAITS", true));
-        gs.setApplyHookbaitOnNewCatch2(prefs.getBoolean("NEW_CATCH_APPLY_HOOKBAIT", true));
-        gs.setTrackWeather2(prefs.getBoolean("TRACK_WEATHER", false));
-        gs.setUseStatistics2(prefs.getBoolean("USE_STATISTICS", true));
-        gs.setUseTripNotes2(prefs.getBoolean("USE_TRIP_NOTES", true));
+        gs.setUseCatches(prefs.getBoolean("USE_CATCHES", true));
+        gs.setUseRodCatches(prefs.getBoolean("USE_ROD_CATCHES", false));
+        gs.setUseCounters(prefs.getBoolean("USE_COUNTERS", true));
+        gs.setCountDown(prefs.getBoolean("Counter_Count_Down", true));
+        gs.setMaxAlarmSeconds(prefs.getInt("Counter_Max_Alarm_Seconds", 10));
+        gs.setRestartCounterOnNewCatch(prefs.getBoolean("NEW_CATCH_RESTART_COUNTER", true));
+        gs.setTrackHookbaits(prefs.getBoolean("TRACK_HOOKBAITS", true));
+        gs.setApplyHookbaitOnNewCatch(prefs.getBoolean("NEW_CATCH_APPLY_HOOKBAIT", true));
+        gs.setTrackWeather(prefs.getBoolean("TRACK_WEATHER", false));
+        gs.setUseStatistics(prefs.getBoolean("USE_STATISTICS", true));
+        gs.setUseTripNotes(prefs.getBoolean("USE_TRIP_NOTES", true));
     }
 
     public static boolean saveSettings(Context context) {
@@ -77,26 +77,26 @@ public class SettingsStorage {
 
         editor.putBoolean("REFRESH_NEEDED", gs.isRefreshNeeded());
 
-        editor.putBoolean("USE_RODS", gs.isUseRods2());
+        editor.putBoolean("USE_RODS", gs.isUseRods());
         // Stored as a string, e.g. 4 becomes "4", to match the parse in readSettings.
-        editor.putString("USED_RODS_2", "" + gs.getNbOfUsedRods2());
-        editor.putBoolean("USE_CATCHES", gs.isUseCatches2());
-        editor.putBoolean("USE_ROD_CATCHES", gs.isUseRodCatches2());
-        editor.putBoolean("USE_COUNTERS", gs.isUseCounters2());
-        editor.putBoolean("Counter_Count_Down", gs.isCountDown2());
-        editor.putInt("Counter_Max_Alarm_Seconds", gs.getMaxAlarmSeconds2());
+        editor.putString("USED_RODS_2", "" + gs.getNbOfUsedRods());
+        editor.putBoolean("USE_CATCHES", gs.isUseCatches());
+        editor.putBoolean("USE_ROD_CATCHES", gs.isUseRodCatches());
+        editor.putBoolean("USE_COUNTERS", gs.isUseCounters());
+        editor.putBoolean("Counter_Count_Down", gs.isCountDown());
+        editor.putInt("Counter_Max_Alarm_Seconds", gs.getMaxAlarmSeconds());
         editor.putString("Selected_Audio_Theme", gs.getSelectedAudioTheme());
-        editor.putBoolean("NEW_CATCH_RESTART_COUNTER", gs.isRestartCounterOnNewCatch2());
-        editor.putBoolean("TRACK_HOOKBAITS", gs.isTrackHookbaits2());
-        editor.putBoolean("NEW_CATCH_APPLY_HOOKBAIT", gs.isApplyHookbaitOnNewCatch2());
-        editor.putBoolean("TRACK_WEATHER", gs.isTrackWeather2());
-        editor.putBoolean("USE_STATISTICS", gs.isUseStatistics2());
-        editor.putBoolean("USE_TRIP_NOTES", gs.isUseTripNotes2());
+        editor.putBoolean("NEW_CATCH_RESTART_COUNTER", gs.isRestartCounterOnNewCatch());
+        editor.putBoolean("TRACK_HOOKBAITS", gs.isTrackHookbaits());
+        editor.putBoolean("NEW_CATCH_APPLY_HOOKBAIT", gs.isApplyHookbaitOnNewCatch());
+        editor.putBoolean("TRACK_WEATHER", gs.isTrackWeather());
+        editor.putBoolean("USE_STATISTICS", gs.isUseStatistics());
+        editor.putBoolean("USE_TRIP_NOTES", gs.isUseTripNotes());
         return editor.commit();
     }
 
     public static String getSelectedAudioTheme() {
-        return getString2("Selected_Audio_Theme", "Nature");
+        return getString("Selected_Audio_Theme", "Nature");
     }
 
     public static void setSelectedAudioTheme(String selectedAudioTheme) {
@@ -107,7 +107,7 @@ public class SettingsStorage {
      * Defaults to "Nature", which GlobalSettings treats as the non-custom tab.
      */
     public static String getMainActivitySelectedTabText() {
-        return getString2("MAIN_ACTIVITY_SELECTED_TAB_TEXT", "Nature");
+        return getString("MAIN_ACTIVITY_SELECTED_TAB_TEXT", "Nature");
     }
 
     public static void setMainActivitySelectedTabText(String mainActivitySelectedTabText) {
@@ -115,7 +115,7 @@ public class SettingsStorage {
     }
 
     public static boolean isShowImageDescription() {
-        return getBoolean2("SHOW_IMAGE_DESCRIPTION", true);
+        return getBoolean("SHOW_IMAGE_DESCRIPTION", true);
     }
 
     public static void setShowImageDescription(boolean showImageDescription) {
@@ -123,7 +123,7 @@ public class SettingsStorage {
     }
 
     public static boolean isShowCounterHookbaits() {
-        return getBoolean2("SHOW_COUNTER_HOOKBAITS", true);
+        return getBoolean("SHOW_COUNTER_HOOKBAITS", true);
     }
 
     public static void setShowCounterHookbaits(boolean showCounterHookbaits) {
@@ -132,7 +132,7 @@ public class SettingsStorage {
 
     
     public static int getPreviousCatchType() {
-        return getInt2("PREVIOUS_CATCH_TYPE", 0);
+        return getInt("PREVIOUS_CATCH_TYPE", 0);
     }
 
     public static void setPreviousCatchType(int previousCatchType) {
@@ -141,7 +141,7 @@ public class SettingsStorage {
 
     
     public static long getLastSyncTimestamp() {
-        return getLong2("LAST_SYNC_TIMESTAMP", 0L);
+        return getLong("LAST_SYNC_TIMESTAMP", 0L);
     }
 
     public static void setLastSyncTimestamp(long lastSyncTimestamp) {
@@ -153,22 +153,22 @@ public class SettingsStorage {
      * These helpers take the application context from CarpIOApplication, so callers need no
      * Context.
      */
-    private static String getString2(String key, String defValue) {
+    private static String getString(String key, String defValue) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(CarpIOApplication.getInstance().getApplicationContext());
         return prefs.getString(key, defValue);
     }
 
-    private static boolean getBoolean2(String key, boolean defValue) {
+    private static boolean getBoolean(String key, boolean defValue) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(CarpIOApplication.getInstance().getApplicationContext());
         return prefs.getBoolean(key, defValue);
     }
 
-    private static long getLong2(String key, long defValue) {
+    private static long getLong(String key, long defValue) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(CarpIOApplication.getInstance().getApplicationContext());
         return prefs.getLong(key, defValue);
     }
 
-    private static int getInt2(String key, int defValue) {
+    private static int getInt(String key, int defValue) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(CarpIOApplication.getInstance().getApplicationContext());
         return prefs.getInt(key, defValue);
     }

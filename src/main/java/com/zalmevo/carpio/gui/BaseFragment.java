@@ -36,7 +36,7 @@ public abstract class BaseFragment extends DialogFragment implements Defaults {
         CarpIOApplication.getInstance().getComponent().inject(this);
         // Applied on every create, so later getString calls use the chosen language. Requires an
         // attached activity.
-        LocalizationUtils.setLocale(generalSettingDao.getLanguage2(), getActivity().getBaseContext().getResources());
+        LocalizationUtils.setLocale(generalSettingDao.getLanguage(), getActivity().getBaseContext().getResources());
     }
 
     @Override
@@ -149,7 +149,7 @@ public abstract class BaseFragment extends DialogFragment implements Defaults {
     /**
      * GONE also removes the view from layout, not just from sight.
      */
-    public void setVisible2(View view, boolean visible) {
+    public void setVisible(View view, boolean visible) {
         if(visible) {
             view.setVisibility(View.VISIBLE);
         } else {

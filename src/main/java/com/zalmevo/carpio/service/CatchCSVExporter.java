@@ -24,7 +24,7 @@ public class CatchCSVExporter {
         CatchStatisticsPresenter presenter = new CatchStatisticsPresenter(context.getResources());
         // With weather tracking on, the header gets seven extra weather columns. Rows for catches
         // without weather still have only the first five fields.
-        if (!GlobalSettings.getInstance().isTrackWeather2()) {
+        if (!GlobalSettings.getInstance().isTrackWeather()) {
             out.append(joinCsvRow(presenter.getDateHeader(),
                     presenter.getTypeHeader(),
                     presenter.getWeightHeader(),
@@ -48,7 +48,7 @@ public class CatchCSVExporter {
         for (Catch c : catches) {
             String t = catchTypes.getCatchTypeName(c, context);
             Weather w = c.getWeather();
-            if (GlobalSettings.getInstance().isTrackWeather2() && w != null) {
+            if (GlobalSettings.getInstance().isTrackWeather() && w != null) {
                 // A value of -1.0 marks an unset weather reading and is written as an empty quoted
                 // field. The weather type is written as is.
                 out.append(joinCsvRow(DateUtils.formatMediumDateTime(c.getCatchDate()),

@@ -49,7 +49,7 @@ public class CounterAlarmNotifier {
         intent.putExtra("COUNTER_INDEX",counterIndex);
         intent.putExtra("ALARM_URI", alarmUri);
         // The service falls back to 10 seconds if this extra is missing.
-        intent.putExtra("SECONDS_MAX_DURATION", GlobalSettings.getInstance().getMaxAlarmSeconds2());
+        intent.putExtra("SECONDS_MAX_DURATION", GlobalSettings.getInstance().getMaxAlarmSeconds());
 
         context.startService(intent);
     }

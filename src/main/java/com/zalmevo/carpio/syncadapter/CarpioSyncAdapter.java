@@ -682,7 +682,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
                 Weather weather = catchEntity.getWeather();
                 if (weather != null) {
                     weather.setSid(syncService.pushWeather(weather, catchEntity.getSid()).getSid());
-                    weatherDao.update2(weather);
+                    weatherDao.update(weather);
                 }
                 pushCatchMedia(catchEntity);
                 return opStatusResponse;
@@ -701,11 +701,11 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
                     // cleared afterwards.
                     if (weather.getSid() == 0) {
                         weather.setSid(syncService.pushWeather(weather, catchEntity.getSid()).getSid());
-                        weatherDao.update2(weather);
+                        weatherDao.update(weather);
                     } else if (weather.isModified()) {
                         weather.setSid(syncService.putWeather(weather, catchEntity.getSid()).getSid());
                         weather.clearModified();
-                        weatherDao.update2(weather);
+                        weatherDao.update(weather);
                     }
                 }
                 pushCatchMedia(catchEntity);
@@ -805,7 +805,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
                 // Stored without the modified mark, so downloaded media is not pushed back on the
                 // next sync.
                 multimedia.clearModified();
-                miltimediaDao.update2(multimedia);
+                miltimediaDao.update(multimedia);
             }
 
             @Override
@@ -816,7 +816,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
                 String resourceURI = MediaContentUtils.pullMediaContent(sourceData.getMediaHash());
                 destinationData.setResourceURI(resourceURI);
                 destinationData.clearModified();
-                miltimediaDao.update2(destinationData);
+                miltimediaDao.update(destinationData);
             }
         });
     }
@@ -833,7 +833,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
             public void onNewItem(Catch caught) {
                 Weather weather = syncService.pullCatchWeather(caught.getSid(), caught.getId());
                 if (weather != null) {
-                    weatherDao.create2(weather);
+                    weatherDao.create(weather);
                 }
                 pullCatchMedia(caught);
             }
@@ -852,7 +852,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
                     // otherwise the server fields are copied onto the stored row.
                     Weather localWeather = weatherDao.findBySid(weather.getSid());
                     if (localWeather == null) {
-                        weatherDao.create2(weather);
+                        weatherDao.create(weather);
                     } else {
                         localWeather.setWeatherType(weather.getWeatherType());
                         localWeather.setAirTemperature(weather.getAirTemperature());
@@ -861,7 +861,7 @@ public class CarpioSyncAdapter extends AbstractThreadedSyncAdapter {
                         localWeather.setWindSpeed(weather.getWindSpeed());
                         localWeather.setHumidity(weather.getHumidity());
                         localWeather.setPressure(weather.getPressure());
-                        weatherDao.update2(localWeather);
+                        weatherDao.update(localWeather);
                     }
                 }
                 pullCatchMedia(destinationData);

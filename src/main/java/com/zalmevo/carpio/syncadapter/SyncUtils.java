@@ -28,7 +28,7 @@ public class SyncUtils<T extends Syncable> {
 
 				c.setSid(serverOperations.createOnServer(c).getSid());
 				// Saved so the next push sees a nonzero sid and does not create the entity again.
-				dao.update2(c);
+				dao.update(c);
 
 			} else if (c.isModified()) {
 				Timber.i("Push modified entity class:%s sid:%s", c.getClass().getSimpleName(), c.getSid());
@@ -37,7 +37,7 @@ public class SyncUtils<T extends Syncable> {
 				// Cleared only after updateOnServer returns. If it throws, the flag stays set and
 				// the entity is sent again on the next push.
 				c.clearModified();
-				dao.update2(c);
+				dao.update(c);
 			} else if (c.isDeleted()) {
 				Timber.i("Push deleted entity class:%s sid:%s", c.getClass().getSimpleName(), c.getSid());
 				try {
@@ -62,20 +62,20 @@ public class SyncUtils<T extends Syncable> {
 				remote) {
 			if (dao.findBySid(remoteChange.getSid()) == null && !remoteChange.isDeleted()) {
 				Timber.i("Pull New Entity class:%s sid:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid());
-				dao.create2(remoteChange);
+				dao.create(remoteChange);
 				pullOperations.onNewItem(remoteChange);
 			} else if (remoteChange.isModified()) {
 				Timber.i("Pull Modified Entity class:%s sid:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid());
 				T local = dao.findBySid(remoteChange.getSid());
 				pullOperations.onUpdatedItem(remoteChange, local);
 				local.clearModified();
-				dao.update2(local);
+				dao.update(local);
 			} else if (remoteChange.isDeleted()) {
 				Timber.i("Pull Deleted Entity class:%s sid:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid());
 				T local = dao.findBySid(remoteChange.getSid());
 				if (local != null) {
 					local.setDeleted();
-					dao.update2(local);
+					dao.update(local);
 				}
 			} else {
 				Timber.d("Pull Ignored Entity class:%s sid:%s actionPerfomed:%s", remoteChange.getClass().getSimpleName(), remoteChange.getSid(), remoteChange.getActionPerformed());

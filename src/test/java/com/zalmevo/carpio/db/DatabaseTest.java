@@ -107,7 +107,7 @@ public class DatabaseTest {
         assertEquals(8.25, kept.get(1).getWeight(), 0);
         assertFalse(kept.get(1).isMissedCatch());
         kept.get(1).setMissedCatch(true);
-        catches.update2(kept.get(1));
+        catches.update(kept.get(1));
         assertTrue(catches.getByTrip(1, true).get(1).isMissedCatch());
 
         LocalSettingDao localSettings = new LocalSettingDao(helper().getLocalSettingDao());
@@ -121,9 +121,9 @@ public class DatabaseTest {
         CatchDao catchDao = new CatchDao(helper().getCatchDao());
         WeatherDao weatherDao = new WeatherDao(helper().getWeatherDao());
         FishingTrip trip = new FishingTrip();
-        tripDao.create2(trip);
+        tripDao.create(trip);
         Catch fish = new Catch(trip.getId(), 0, 10.5, new Date());
-        catchDao.create2(fish);
+        catchDao.create(fish);
         weatherDao.findOrCreateByCatchId(fish.getId());
 
         catchDao.deleteCatch(fish);
@@ -146,7 +146,7 @@ public class DatabaseTest {
         BoiliesType fluro = types.getPopUpTypes().get(0);
         BoiliesType source = types.getNonPopUpTypes().get(0);
         source.setSid(42);
-        types.update2(source);
+        types.update(source);
         types.deleteType(fluro);
         types.deleteType(source);
         assertEquals(Arrays.asList("The Source", "Fluro"), names(types.getDeleted()));

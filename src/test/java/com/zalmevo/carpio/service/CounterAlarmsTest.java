@@ -69,7 +69,7 @@ public class CounterAlarmsTest {
         Application context = RuntimeEnvironment.getApplication();
         ActivityController<BaseActivity> app = AppFixture.launch(AppFixture.startTrip(R.id.txtTraining, "Lake"));
         BaseActivity activity = CountersTest.openCounters(app.get());
-        GlobalSettings.getInstance().setMaxAlarmSeconds2(1);
+        GlobalSettings.getInstance().setMaxAlarmSeconds(1);
         CountersTest.row(activity, 0).findViewById(R.id.imgTrigger).performClick();
         ShadowLooper.idleMainLooper();
         RodCounter rod = CountersTest.counter(0);

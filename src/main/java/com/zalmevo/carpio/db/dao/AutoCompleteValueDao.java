@@ -97,7 +97,7 @@ public class AutoCompleteValueDao extends BaseDao<AutoCompleteValue> {
             entity = new AutoCompleteValue(type, StringUtils.normalize(name));
             // The new row is stored before it is returned, so a later call with the same type and
             // name finds it instead of creating a second one.
-            create2(entity);
+            create(entity);
         }
 
         return entity;

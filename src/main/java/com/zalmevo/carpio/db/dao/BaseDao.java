@@ -14,9 +14,9 @@ public abstract class BaseDao<T> implements IBaseDao<T> {
      * @param entity Entity to be created
      */
     @Override
-    public void create2(T entity) {
-        // Subclasses override create2 and update2 to add cascading work, as CatchDao and
-        // BoiliesTypeDao do for update2.
+    public void create(T entity) {
+        // Subclasses override create and update to add cascading work, as CatchDao and
+        // BoiliesTypeDao do for update.
         getDao().create(entity);
     }
 
@@ -26,7 +26,7 @@ public abstract class BaseDao<T> implements IBaseDao<T> {
      * @param entity Entity to be updated
      */
     @Override
-    public void update2(T entity) {
+    public void update(T entity) {
         getDao().update(entity);
     }
 

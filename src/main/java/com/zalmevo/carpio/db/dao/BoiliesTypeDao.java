@@ -96,7 +96,7 @@ public class BoiliesTypeDao extends BaseSyncableDao<BoiliesType> {
             // 0 means no type. The boilies rows are kept but detached, so later type updates no
             // longer rewrite them.
             i.setIdBoiliesType(0);
-            boiliesDao.update2(i);
+            boiliesDao.update(i);
         }
 
         // Update the type
@@ -114,7 +114,7 @@ public class BoiliesTypeDao extends BaseSyncableDao<BoiliesType> {
      * @param type Type to update
      */
     @Override
-    public void update2(BoiliesType type) {
+    public void update(BoiliesType type) {
 
         // Name, color and manufacturer are copied to every linked boilies before the type itself
         // is saved.
@@ -122,7 +122,7 @@ public class BoiliesTypeDao extends BaseSyncableDao<BoiliesType> {
             i.setName(type.getName());
             i.setColor(type.getColor());
             i.setIdManufacturer(type.getIdManufacturer());
-            boiliesDao.update2(i);
+            boiliesDao.update(i);
         }
 
         dao.update(type);

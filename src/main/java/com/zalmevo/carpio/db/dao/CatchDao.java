@@ -110,7 +110,7 @@ public class CatchDao extends BaseSyncableDao<Catch> {
         Catch entity = new Catch(rodId, rodNumber, 0.0, new Date(catchDate));
 
         // Assign a hook bait if it is available
-        if (GlobalSettings.getInstance().isTrackHookbaits2()) {
+        if (GlobalSettings.getInstance().isTrackHookbaits()) {
 
             // A hook bait is set only when tracking is on and the rod number has an open history
             // entry. Otherwise it stays unset.
@@ -158,7 +158,7 @@ public class CatchDao extends BaseSyncableDao<Catch> {
      * @param entity The entity to be updated
      */
     @Override
-    public void update2(Catch entity) {
+    public void update(Catch entity) {
         dao.update(entity);
 
         updateTrip(entity);
@@ -529,7 +529,7 @@ public class CatchDao extends BaseSyncableDao<Catch> {
             // All multimedia of the catch is restored, including items that were marked deleted
             // before the catch was.
             i.clearDeleted();
-            multimediaDao.update2(i);
+            multimediaDao.update(i);
         }
 
         // Restore the entity

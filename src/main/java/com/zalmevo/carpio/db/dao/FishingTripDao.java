@@ -38,7 +38,7 @@ public class FishingTripDao extends BaseSyncableDao<FishingTrip> {
     private final String locationIdField = "locationId";
 
     @Override
-    public void update2(FishingTrip trip) {
+    public void update(FishingTrip trip) {
         updateTrip(trip);
     }
 

@@ -107,7 +107,7 @@ public class FishingTripSettingsDao extends BaseSyncableDao<FishingTripSettings>
      * Also marks the owning trip modified; saveSettings does not.
      */
     @Override
-    public void update2(FishingTripSettings settings) {
+    public void update(FishingTripSettings settings) {
         settingsDao.update(settings);
         markTripModified(settings);
     }

@@ -30,7 +30,7 @@ public class GeneralSettingDao extends BaseSyncableDao<GeneralSetting> {
         return settingDao;
     }
 
-    public String getLanguage2() {
+    public String getLanguage() {
         String language = getValue("LANGUAGE");
         if (language == null) {
             language = defaultLanguage();
@@ -93,13 +93,13 @@ public class GeneralSettingDao extends BaseSyncableDao<GeneralSetting> {
                 if (!value.equals(setting.getValue())) {
                     setting.setValue(value);
                     setting.setModified();
-                    update2(setting);
+                    update(setting);
                 }
             } else {
                 GeneralSetting setting = new GeneralSetting();
                 setting.setKey(keyString);
                 setting.setValue(value);
-                create2(setting);
+                create(setting);
             }
         } catch (SQLException e) {
             e.printStackTrace();

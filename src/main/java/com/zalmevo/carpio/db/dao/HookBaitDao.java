@@ -64,10 +64,10 @@ public class HookBaitDao extends BaseSyncableDao<HookBait> {
         if ((popUpBoilies != null) && (firstBoilie != null)) {
             // try to save the boilie if does not exist
             if (firstBoilie.getId() == 0) {
-                boiliesDao.create2(firstBoilie);
+                boiliesDao.create(firstBoilie);
             }
             if (popUpBoilies.getId() == 0) {
-                boiliesDao.create2(popUpBoilies);
+                boiliesDao.create(popUpBoilies);
             }
             // The argument order here is (popUp, first), unlike findByFirstAndSecond, which takes
             // (first, second).
@@ -83,7 +83,7 @@ public class HookBaitDao extends BaseSyncableDao<HookBait> {
                 hookBait.setPopUpId(popUpBoilies.getId());
             }
             // The new row is stored before returning, so callers always get a persisted HookBait.
-            create2(hookBait);
+            create(hookBait);
         }
         return hookBait;
     }
@@ -100,10 +100,10 @@ public class HookBaitDao extends BaseSyncableDao<HookBait> {
         if ((secondBoilie != null) && (firstBoilie != null)) {
             // try to save the boilie if does not exist
             if (firstBoilie.getId() == 0) {
-                boiliesDao.create2(firstBoilie);
+                boiliesDao.create(firstBoilie);
             }
             if (secondBoilie.getId() == 0) {
-                boiliesDao.create2(secondBoilie);
+                boiliesDao.create(secondBoilie);
             }
             hookBait = findByFirstAndSecond(firstBoilie.getId(), secondBoilie.getId());
         }
@@ -116,7 +116,7 @@ public class HookBaitDao extends BaseSyncableDao<HookBait> {
             if (secondBoilie != null) {
                 hookBait.setSecondBoilieId(secondBoilie.getId());
             }
-            create2(hookBait);
+            create(hookBait);
         }
         return hookBait;
     }
@@ -130,7 +130,7 @@ public class HookBaitDao extends BaseSyncableDao<HookBait> {
         // A null boilie skips the lookup and creates an empty HookBait with no boilie ids set.
         if (firstBoilie != null) {
             if (firstBoilie.getId() == 0) {
-                boiliesDao.create2(firstBoilie);
+                boiliesDao.create(firstBoilie);
             }
             hookBait = findByFirstBoilieId(firstBoilie.getId());
         }
@@ -140,7 +140,7 @@ public class HookBaitDao extends BaseSyncableDao<HookBait> {
             if (firstBoilie != null) {
                 hookBait.setFirstBoilieId(firstBoilie.getId());
             }
-            create2(hookBait);
+            create(hookBait);
         }
         return hookBait;
     }
@@ -153,7 +153,7 @@ public class HookBaitDao extends BaseSyncableDao<HookBait> {
         HookBait hookBait = null;
         if (popUpBoilies != null) {
             if (popUpBoilies.getId() == 0) {
-                boiliesDao.create2(popUpBoilies);
+                boiliesDao.create(popUpBoilies);
             }
             // The match requires the first and second columns to hold DEFAULT_VALUES, so only
             // popup-only baits are found.
@@ -165,7 +165,7 @@ public class HookBaitDao extends BaseSyncableDao<HookBait> {
             if (popUpBoilies != null) {
                 hookBait.setPopUpId(popUpBoilies.getId());
             }
-            create2(hookBait);
+            create(hookBait);
         }
         return hookBait;
     }
@@ -181,7 +181,7 @@ public class HookBaitDao extends BaseSyncableDao<HookBait> {
         if (hookBait == null) {
             hookBait = new HookBait();
             hookBait.setOtherBait(otherBait);
-            create2(hookBait);
+            create(hookBait);
         }
         return hookBait;
     }

@@ -11,12 +11,12 @@ public interface IBaseDao<T> {
      *
      * @param model The object to be stored
      */
-    void create2(T model);
+    void create(T model);
 
     /**
      * Updates an existing object
      *
      * @param model The object to be updated
      */
-    void update2(T model);
+    void update(T model);
 }

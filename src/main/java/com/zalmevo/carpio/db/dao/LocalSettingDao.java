@@ -104,7 +104,7 @@ public class LocalSettingDao extends BaseDao<LocalSetting> {
                 LocalSetting setting = new LocalSetting();
                 setting.setKey(key);
                 setting.setValue(value);
-                create2(setting);
+                create(setting);
             }
         } catch (SQLException e) {
             // SQL errors are logged and swallowed, so the caller gets no signal of failure.

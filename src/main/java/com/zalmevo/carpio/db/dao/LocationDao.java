@@ -62,7 +62,7 @@ public class LocationDao extends BaseSyncableDao<Location> {
             // The name is stored normalized, the same form findByName compares against, so a later
             // lookup finds this row.
             location = new Location(StringUtils.normalize(name));
-            create2(location);
+            create(location);
         }
         return location;
     }

@@ -62,7 +62,7 @@ public class ManufacturerDao extends BaseSyncableDao<Manufacturer> {
             // The name is stored normalized, the same form findByName compares against, so a later
             // lookup finds this row.
             manufacturer = new Manufacturer(StringUtils.normalize(name));
-            create2(manufacturer);
+            create(manufacturer);
         }
         return manufacturer;
     }

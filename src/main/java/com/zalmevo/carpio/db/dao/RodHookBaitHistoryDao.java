@@ -55,7 +55,7 @@ public class RodHookBaitHistoryDao extends BaseDao<RodHookBaitHistory> {
         history.setStartDate(new Date(currentTime));
         // hookBait must not be null, because its id is read directly.
         history.setHookBaitId(hookBait.getId());
-        create2(history);
+        create(history);
     }
 
     /**
@@ -70,7 +70,7 @@ public class RodHookBaitHistoryDao extends BaseDao<RodHookBaitHistory> {
         RodHookBaitHistory history = findOpenByRodNumber(rodNumber);
         if (history != null) {
             history.setEndDate(new Date(currentTime));
-            update2(history);
+            update(history);
         }
     }
 

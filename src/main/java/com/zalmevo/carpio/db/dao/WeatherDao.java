@@ -71,7 +71,7 @@ public class WeatherDao extends BaseSyncableDao<Weather> {
             weather.setCatchId(catchId);
             // An SQL error in findByCatchId also yields null, which leads here to creating another
             // row for the same catch.
-            create2(weather);
+            create(weather);
         }
         return weather;
     }

@@ -118,15 +118,15 @@ public class FishingTripSettings extends Syncable implements Cloneable {
 	 */
 	public void store() {
 		GlobalSettings genSet = GlobalSettings.getInstance();
-		setUseRods(genSet.isUseRods2());
-		setUseCatches(genSet.isUseCatches2());
-		setUseRodCatches(genSet.isUseRodCatches2());
-		setUseCounters(genSet.isUseCounters2());
-		setRestartCounterOnNewCatch(genSet.isRestartCounterOnNewCatch2());
-		setTrackHookbaits(genSet.isTrackHookbaits2());
-		setApplyHookbaitOnNewCatch(genSet.isApplyHookbaitOnNewCatch2());
-		setUseStatistics(genSet.isUseStatistics2());
-		setUseTripNotes(genSet.isUseTripNotes2());
+		setUseRods(genSet.isUseRods());
+		setUseCatches(genSet.isUseCatches());
+		setUseRodCatches(genSet.isUseRodCatches());
+		setUseCounters(genSet.isUseCounters());
+		setRestartCounterOnNewCatch(genSet.isRestartCounterOnNewCatch());
+		setTrackHookbaits(genSet.isTrackHookbaits());
+		setApplyHookbaitOnNewCatch(genSet.isApplyHookbaitOnNewCatch());
+		setUseStatistics(genSet.isUseStatistics());
+		setUseTripNotes(genSet.isUseTripNotes());
 	}
 	
 	public boolean isCountDown() {

@@ -69,16 +69,16 @@ public class FishingTripSettingsTemplate {
     public void applyToGlobalSettings() {
         GlobalSettings settings = GlobalSettings.getInstance();
 
-        settings.setApplyHookbaitOnNewCatch2(applyHookbaitOnNewCatch);
-        settings.setRestartCounterOnNewCatch2(restartCounterOnNewCatch);
-        settings.setTrackHookbaits2(trackHookbaits);
-        settings.setTrackWeather2(trackWeather);
+        settings.setApplyHookbaitOnNewCatch(applyHookbaitOnNewCatch);
+        settings.setRestartCounterOnNewCatch(restartCounterOnNewCatch);
+        settings.setTrackHookbaits(trackHookbaits);
+        settings.setTrackWeather(trackWeather);
 
-        settings.setUseCatches2(useCatches);
-        settings.setUseRodCatches2(useRodCatches);
-        settings.setUseRods2(useRods);
-        settings.setUseCounters2(useCounters);
-        settings.setUseStatistics2(useStatistics);
-        settings.setUseTripNotes2(useTripNotes);
+        settings.setUseCatches(useCatches);
+        settings.setUseRodCatches(useRodCatches);
+        settings.setUseRods(useRods);
+        settings.setUseCounters(useCounters);
+        settings.setUseStatistics(useStatistics);
+        settings.setUseTripNotes(useTripNotes);
     }
 }

@@ -115,121 +115,121 @@ public class GlobalSettings {
         }
     }
 
-    public boolean isCountDown2() {
+    public boolean isCountDown() {
         return getTripSettings().isCountDown();
     }
 
-    public void setCountDown2(boolean countDown) {
+    public void setCountDown(boolean countDown) {
         getTripSettings().setCountDown(countDown);
         saveTripSettings();
     }
 
-    public int getMaxAlarmSeconds2() {
+    public int getMaxAlarmSeconds() {
         return getTripSettings().getMaxAlarmSeconds();
     }
 
-    public void setMaxAlarmSeconds2(int maxAlarmSeconds) {
+    public void setMaxAlarmSeconds(int maxAlarmSeconds) {
         getTripSettings().setMaxAlarmSeconds(maxAlarmSeconds);
         saveTripSettings();
     }
 
-    public boolean isRestartCounterOnNewCatch2() {
+    public boolean isRestartCounterOnNewCatch() {
         return getTripSettings().isRestartCounterOnNewCatch();
     }
 
-    public void setRestartCounterOnNewCatch2(boolean restartCounterOnNewCatch) {
+    public void setRestartCounterOnNewCatch(boolean restartCounterOnNewCatch) {
         getTripSettings().setRestartCounterOnNewCatch(restartCounterOnNewCatch);
         saveTripSettings();
     }
 
-    public boolean isApplyHookbaitOnNewCatch2() {
+    public boolean isApplyHookbaitOnNewCatch() {
         return getTripSettings().isApplyHookbaitOnNewCatch();
     }
 
-    public void setApplyHookbaitOnNewCatch2(boolean applyHookbaitOnNewCatch) {
+    public void setApplyHookbaitOnNewCatch(boolean applyHookbaitOnNewCatch) {
         getTripSettings().setApplyHookbaitOnNewCatch(applyHookbaitOnNewCatch);
         saveTripSettings();
     }
 
-    public int getNbOfUsedRods2() {
+    public int getNbOfUsedRods() {
         return getTripSettings().getNbOfUsedRods();
     }
 
-    public void setNbOfUsedRods2(int nbOfUsedRods) {
+    public void setNbOfUsedRods(int nbOfUsedRods) {
         getTripSettings().setNbOfUsedRods(nbOfUsedRods);
         saveTripSettings();
     }
     
 
 
-    public boolean isTrackHookbaits2() {
+    public boolean isTrackHookbaits() {
         return getTripSettings().isTrackHookbaits();
     }
 
-    public void setTrackHookbaits2(boolean trackHookbaits) {
+    public void setTrackHookbaits(boolean trackHookbaits) {
         getTripSettings().setTrackHookbaits(trackHookbaits);
         saveTripSettings();
     }
 
-    public boolean isTrackWeather2() {
+    public boolean isTrackWeather() {
         return getTripSettings().isTrackWeather();
     }
 
-    public void setTrackWeather2(boolean trackWeather) {
+    public void setTrackWeather(boolean trackWeather) {
         getTripSettings().setTrackWeather(trackWeather);
         saveTripSettings();
     }
 
-    public boolean isUseStatistics2() {
+    public boolean isUseStatistics() {
         return getTripSettings().isUseStatistics();
     }
 
-    public void setUseStatistics2(boolean useStatistics) {
+    public void setUseStatistics(boolean useStatistics) {
         getTripSettings().setUseStatistics(useStatistics);
         saveTripSettings();
     }
     
-    public boolean isUseCounters2() {
+    public boolean isUseCounters() {
         return getTripSettings().isUseCounters();
     }
 
-    public void setUseCounters2(boolean useCounters) {
+    public void setUseCounters(boolean useCounters) {
         getTripSettings().setUseCounters(useCounters);
         saveTripSettings();
     }
 
-    public boolean isUseTripNotes2() {
+    public boolean isUseTripNotes() {
         return getTripSettings().isUseTripNotes();
     }
 
-    public void setUseTripNotes2(boolean useTripNotes) {
+    public void setUseTripNotes(boolean useTripNotes) {
         getTripSettings().setUseTripNotes(useTripNotes);
         saveTripSettings();
     }
 
-    public boolean isUseRodCatches2() {
+    public boolean isUseRodCatches() {
         return getTripSettings().isUseRodCatches();
     }
 
-    public void setUseRodCatches2(boolean useRodCatches) {
+    public void setUseRodCatches(boolean useRodCatches) {
         getTripSettings().setUseRodCatches(useRodCatches);
         saveTripSettings();
     }
 
-    public boolean isUseRods2() {
+    public boolean isUseRods() {
         return getTripSettings().isUseRods();
     }
 
-    public void setUseRods2(boolean useRods) {
+    public void setUseRods(boolean useRods) {
         getTripSettings().setUseRods(useRods);
         saveTripSettings();
     }
 
-    public boolean isUseCatches2() {
+    public boolean isUseCatches() {
         return getTripSettings().isUseCatches();
     }
 
-    public void setUseCatches2(boolean useCatches) {
+    public void setUseCatches(boolean useCatches) {
         getTripSettings().setUseCatches(useCatches);
         saveTripSettings();
     }

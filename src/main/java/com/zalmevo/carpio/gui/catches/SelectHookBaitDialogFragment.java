@@ -366,15 +366,15 @@ public class SelectHookBaitDialogFragment extends DialogFragment implements View
         if (hookBait != null) {
             if (hookbaitSelectedListener != null) {
                 hookbaitSelectedListener.onHookbaitSelected(hookBait);
-                if (GlobalSettings.getInstance().isApplyHookbaitOnNewCatch2()) {
+                if (GlobalSettings.getInstance().isApplyHookbaitOnNewCatch()) {
                     rodHookBaitHistoryDao.startHistory(rodIndex, hookBait);
-                    if (GlobalSettings.getInstance().isUseRods2()) {
+                    if (GlobalSettings.getInstance().isUseRods()) {
                         showBaitSelectedToast(hookBait);
                     }
                 }
             } else {
                 rodHookBaitHistoryDao.startHistory(rodIndex, hookBait);
-                if (GlobalSettings.getInstance().isUseRods2()) {
+                if (GlobalSettings.getInstance().isUseRods()) {
                     showBaitSelectedToast(hookBait);
                 }
             }

@@ -219,7 +219,7 @@ public class UpdateWeatherDialog extends DialogFragment implements View.OnClickL
         weather.setPressure(parseTextValue(airPressureValue));
         weather.setHumidity(parseTextValue(airHumidityValue));
 
-        weatherDao.update2(weather);
+        weatherDao.update(weather);
         // Posted only after the record is written, so subscribers see the new values.
         bus.post(new OnWeatherUpdatedCallback());
     }

@@ -209,7 +209,7 @@ public class CountersFragment extends BaseFragment {
      */
     protected EnterCatchFragment createCatchFragment(boolean missedCatch) {
         final boolean isSelectDefaultTechnique = true;
-        final boolean useDualRodMode = GlobalSettings.getInstance().isUseRods2();
+        final boolean useDualRodMode = GlobalSettings.getInstance().isUseRods();
         return EnterCatchFragment.newInstance(0, 0, isSelectDefaultTechnique, missedCatch, true, useDualRodMode);
     }
 }

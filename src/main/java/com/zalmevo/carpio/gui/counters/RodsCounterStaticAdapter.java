@@ -161,7 +161,7 @@ public class RodsCounterStaticAdapter {
             holder.imgTriggerStarted.setVisibility(View.GONE);
         }
 
-        if (GlobalSettings.getInstance().isTrackHookbaits2()) {
+        if (GlobalSettings.getInstance().isTrackHookbaits()) {
             holder.txtRodHookBait.setVisibility(View.VISIBLE);
             holder.txtChooseHookbait.setVisibility(View.VISIBLE);
         } else {
@@ -278,7 +278,7 @@ public class RodsCounterStaticAdapter {
 
         holder.txtTitle.setText(title);
 
-        if (GlobalSettings.getInstance().isTrackHookbaits2()) {
+        if (GlobalSettings.getInstance().isTrackHookbaits()) {
 
             RodHookBaitHistory history = historyDao.findOpenByRodNumber(rodCounter.getIndex());
 

@@ -120,7 +120,7 @@ public class StartTripActivity extends AppCompatActivity {
             trip.setLocationId(LocationDao.getInstance().findOrCreateByName(locationName).getId());
         }
         trip.setDescription(editDescription.getText().toString());
-        fishingTripDao.create2(trip);
+        fishingTripDao.create(trip);
         ActiveFishingTripCache.setActiveTrip(trip);
 
         FishingTripSettings settings = new FishingTripSettings();

@@ -204,7 +204,7 @@ public class HomeFragmentTab extends BaseFragment {
     private void updateMiddleTitle(FishingTrip currentTrip_) {
         // The chosen language is applied first, so the getString calls below return text in that
         // language.
-        LocalizationUtils.setLocale(generalSettingDao_.getLanguage2(), getResources());
+        LocalizationUtils.setLocale(generalSettingDao_.getLanguage(), getResources());
 
         // No trip, or the latest trip once ended, shows "current trip". An open trip shows
         // "ongoing". An ended trip that is not the latest shows "active".
@@ -431,7 +431,7 @@ public class HomeFragmentTab extends BaseFragment {
      */
     @OnClick(R.id.layoutCurrentTrip)
     public void onCurrentTripClick() {
-        if (GlobalSettings.getInstance().isUseCatches2()) {
+        if (GlobalSettings.getInstance().isUseCatches()) {
             navigationListener.navigateTo(getString(R.string.catch_report));
         } else if (fishingTripDao_.hasTrips()) {
             navigationListener.navigateTo(getString(R.string.my_fishing_trips));

@@ -18,7 +18,7 @@ public class MyHookbaitsFragmentTab extends BaseItemListFragment {
 	protected void setupData() {
 		// Both menu items are added only when hookbait tracking is on; otherwise the tab shows
 		// just its title.
-		if (GlobalSettings.getInstance().isTrackHookbaits2()) {
+		if (GlobalSettings.getInstance().isTrackHookbaits()) {
 			addMenuItem(1, R.string.myhokkbaits_standard,R.string.myhokkbaits_standard_description,R.drawable.boilie_tipi);
 			addMenuItem(2, R.string.custom,R.string.custom_description,R.drawable.boilie_koce);
 		}

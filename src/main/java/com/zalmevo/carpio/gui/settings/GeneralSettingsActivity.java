@@ -198,7 +198,7 @@ public class GeneralSettingsActivity extends PreferenceActivity {
                 return false;
             }
         });
-        selectListValue(languagePreference, generalSettingDao.getLanguage2(), R.array.languages_values);
+        selectListValue(languagePreference, generalSettingDao.getLanguage(), R.array.languages_values);
         languagePreference.setSummary(languagePreference.getEntry());
     }
 

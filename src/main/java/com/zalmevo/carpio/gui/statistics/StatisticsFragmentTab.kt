@@ -58,7 +58,7 @@ class StatisticsFragmentTab : BaseFragment() {
             recyclerIdList.add(11)
             recyclerIdList.add(3)
             recyclerIdList.add(4)
-            if (GlobalSettings.getInstance().isUseRods2) {
+            if (GlobalSettings.getInstance().isUseRods) {
                 recyclerIdList.add(5)
                 recyclerIdList.add(6)
             }

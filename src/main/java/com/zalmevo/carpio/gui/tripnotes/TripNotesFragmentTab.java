@@ -210,7 +210,7 @@ public class TripNotesFragmentTab extends BaseFragment {
     protected EnterCatchFragment createEnterCatchFragment(boolean isMissed) {
         // The catch and missed-catch buttons differ only in isMissed. The rods setting is read on
         // each click.
-        EnterCatchFragment dialog = EnterCatchFragment.newInstance(0, 0, true, isMissed, true, GlobalSettings.getInstance().isUseRods2());
+        EnterCatchFragment dialog = EnterCatchFragment.newInstance(0, 0, true, isMissed, true, GlobalSettings.getInstance().isUseRods());
         return dialog;
     }
 

@@ -52,27 +52,27 @@ public class CurrentDisplayMode {
      * Returns the primary text color.
      */
     public int getPrimaryColor() {
-        return getColor3(R.color.my_dark_primary);
+        return getColor(R.color.my_dark_primary);
     }
 
     /**
      * Returns the secondary text color.
      */
     private int getSecondaryColor() {
-        return getColor3(R.color.my_secondary_text_light_theme);
+        return getColor(R.color.my_secondary_text_light_theme);
     }
 
     /**
      * Returns the accent text color.
      */
     private int getAccentColor() {
-        return getColor3(R.color.PrimaryDarkMoreDarker);
+        return getColor(R.color.PrimaryDarkMoreDarker);
     }
 
     /**
      * The color is looked up again for every view colored, not cached.
      */
-    private int getColor3(int color) {
+    private int getColor(int color) {
         return context.getResources().getColor(color);
     }
 }

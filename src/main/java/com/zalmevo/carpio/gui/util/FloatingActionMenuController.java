@@ -55,12 +55,12 @@ public class FloatingActionMenuController {
             }
         });
 
-        if (GlobalSettings.getInstance().isUseTripNotes2()) {
+        if (GlobalSettings.getInstance().isUseTripNotes()) {
             btnActionAddNote.setVisibility(View.VISIBLE);
         } else {
             btnActionAddNote.setVisibility(View.GONE);
         }
-        if (GlobalSettings.getInstance().isUseCounters2()){
+        if (GlobalSettings.getInstance().isUseCounters()){
             btnActionCounters.setVisibility(View.VISIBLE);
         } else {
             btnActionCounters.setVisibility(View.GONE);

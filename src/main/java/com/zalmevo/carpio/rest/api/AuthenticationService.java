@@ -111,18 +111,18 @@ public class AuthenticationService {
         final String deviceManufacturer = android.os.Build.MANUFACTURER;
         final String deviceModel = android.os.Build.MODEL;
 
-        RegularSignupRequest request2 = new RegularSignupRequest();
-        request2.setEmail(email);
-        request2.setUsername(username);
-        request2.setPassword(password);
-        request2.setDeviceUuId(deviceUuId);
-        request2.setDevicePlatform(devicePlatform);
-        request2.setDeviceApplication("Carpio for Android");
-        request2.setDeviceOperatingSystem(deviceOS);
-        request2.setDeviceManufacturer(deviceManufacturer);
-        request2.setDeviceModelType(deviceModel);
+        RegularSignupRequest request = new RegularSignupRequest();
+        request.setEmail(email);
+        request.setUsername(username);
+        request.setPassword(password);
+        request.setDeviceUuId(deviceUuId);
+        request.setDevicePlatform(devicePlatform);
+        request.setDeviceApplication("Carpio for Android");
+        request.setDeviceOperatingSystem(deviceOS);
+        request.setDeviceManufacturer(deviceManufacturer);
+        request.setDeviceModelType(deviceModel);
 
-        service.signup(request2, callback);
+        service.signup(request, callback);
     }
 
     /**
@@ -134,18 +134,18 @@ public class AuthenticationService {
         final String deviceManufacturer = android.os.Build.MANUFACTURER;
         final String deviceModel = android.os.Build.MODEL;
 
-        RegularSignupRequest request2 = new RegularSignupRequest();
-        request2.setEmail(email);
-        request2.setUsername(username);
-        request2.setPassword(password);
-        request2.setDeviceUuId(deviceUuId);
-        request2.setDevicePlatform(devicePlatform);
-        request2.setDeviceApplication("Carpio for Android");
-        request2.setDeviceOperatingSystem(deviceOS);
-        request2.setDeviceManufacturer(deviceManufacturer);
-        request2.setDeviceModelType(deviceModel);
+        RegularSignupRequest request = new RegularSignupRequest();
+        request.setEmail(email);
+        request.setUsername(username);
+        request.setPassword(password);
+        request.setDeviceUuId(deviceUuId);
+        request.setDevicePlatform(devicePlatform);
+        request.setDeviceApplication("Carpio for Android");
+        request.setDeviceOperatingSystem(deviceOS);
+        request.setDeviceManufacturer(deviceManufacturer);
+        request.setDeviceModelType(deviceModel);
 
-        return service.signupSync(request2);
+        return service.signupSync(request);
     }
 
     /**

@@ -39,7 +39,7 @@ public class CatchRulesTest {
         db = DBController.getInstance().getDatabaseHelper();
         catches = new CatchDao(db.getCatchDao());
         trip = new FishingTrip();
-        new FishingTripDao(db.getFishingTripDao()).create2(trip);
+        new FishingTripDao(db.getFishingTripDao()).create(trip);
         FishingTripSettings settings = new FishingTripSettings();
         settings.setFishingTripId(trip.getId());
         new FishingTripSettingsDao(db.getFishingTripSettingsDao()).saveSettings(settings);
@@ -57,7 +57,7 @@ public class CatchRulesTest {
         HookBait tigerNut = new HookBaitDao(db.getHookBaitDao()).findOrCreateByOtherBait("Tiger nut");
         new RodHookBaitHistoryDao(db.getRodHookBaitHistoryDao()).startHistory(2, tigerNut);
 
-        GlobalSettings.getInstance().setTrackHookbaits2(true);
+        GlobalSettings.getInstance().setTrackHookbaits(true);
         Catch onRod3 = catches.newCatch(trip.getId(), 2);
         assertEquals(0, onRod3.getId());
         assertTrue(catches.getByTrip(trip.getId(), true).isEmpty());
@@ -65,7 +65,7 @@ public class CatchRulesTest {
         assertEquals(tigerNut.getId(), onRod3.getHookBaitId());
         assertEquals(-1, catches.newCatch(trip.getId(), 1).getHookBaitId());
 
-        GlobalSettings.getInstance().setTrackHookbaits2(false);
+        GlobalSettings.getInstance().setTrackHookbaits(false);
         assertEquals(-1, catches.newCatch(trip.getId(), 2).getHookBaitId());
     }
 
@@ -73,15 +73,15 @@ public class CatchRulesTest {
     public void deleteRestoreAndPurgeCascadeToPictures() {
         CatchMultimediaDao pictures = new CatchMultimediaDao(db.getCatchMultimediaDao());
         Catch fish = catches.newCatch(trip.getId(), 0);
-        catches.create2(fish);
+        catches.create(fish);
         Catch synced = catches.newCatch(trip.getId(), 0);
         synced.setSid(77);
-        catches.create2(synced);
+        catches.create(synced);
         for (Catch owner : Arrays.asList(fish, fish, synced)) {
             CatchMultimedia picture = new CatchMultimedia();
             picture.setResourceURI("file:///carp" + owner.getId() + ".jpg");
             picture.setCatchId(owner.getId());
-            pictures.create2(picture);
+            pictures.create(picture);
         }
         pictures.markDeleted(pictures.getByCatch(fish.getId()).get(1));
 

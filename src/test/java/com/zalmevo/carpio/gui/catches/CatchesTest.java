@@ -334,7 +334,7 @@ public class CatchesTest {
             fish.setWeight(weights[i]);
             fish.setType(types[i]);
             fish.setCatchDate(new Date(1600000000000L + i * 60000L));
-            dao.create2(fish);
+            dao.create(fish);
         }
         drawer("Catch report");
         assertEquals(Arrays.asList(7.345, 9.0, 5.0), listedWeights());
@@ -370,7 +370,7 @@ public class CatchesTest {
 
     @Test
     public void catchesPerRod() throws Exception {
-        GlobalSettings.getInstance().setUseRodCatches2(true);
+        GlobalSettings.getInstance().setUseRodCatches(true);
         app.refreshSlidingMenu();
         drawer("Catches per rod");
         ListView rods = (ListView) find(R.id.rods_list);
@@ -394,7 +394,7 @@ public class CatchesTest {
 
     @Test
     public void updateWeatherOfCatch() throws Exception {
-        GlobalSettings.getInstance().setTrackWeather2(true);
+        GlobalSettings.getInstance().setTrackWeather(true);
         tap(find(R.id.btnAddCatch));
         tap(find(R.id.weatherLayout));
         Dialog weather = dialog();

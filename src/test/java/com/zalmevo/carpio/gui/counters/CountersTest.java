@@ -227,7 +227,7 @@ public class CountersTest {
         ((EditText) settings.get().findViewById(R.id.txt_registered_alarm_duration)).setText("5");
         settings.pause();
 
-        assertEquals(5, GlobalSettings.getInstance().getMaxAlarmSeconds2());
+        assertEquals(5, GlobalSettings.getInstance().getMaxAlarmSeconds());
         assertEquals("Starwars", GlobalSettings.getInstance().getSelectedAudioTheme());
         assertEquals("android.resource://com.zalmevo.carpio/raw/starwars_father", counter(2).getLabel());
         assertEquals(context.getString(R.string.msg_audio_theme_saved), ShadowToast.getTextOfLatestToast());

@@ -111,7 +111,7 @@ public class RodCounter {
         long ret;
         // In countdown mode the remaining time goes negative after expiry and is shown as the
         // overrun: 65 minutes elapsed of 60 shows 5 minutes.
-        if (GlobalSettings.getInstance().isCountDown2()) {
+        if (GlobalSettings.getInstance().isCountDown()) {
             ret = getRemainingMillis();
             if (ret < 0) ret = -ret;
         } else {

@@ -39,7 +39,7 @@ public class RodCounters implements Defaults {
      */
     public List<RodCounter> getActiveCounters() {
         List<RodCounter> activeCounters = new ArrayList<>();
-        int nbOfUsedRods = GlobalSettings.getInstance().getNbOfUsedRods2();
+        int nbOfUsedRods = GlobalSettings.getInstance().getNbOfUsedRods();
 
         int i = 0;
         while (i < nbOfUsedRods) {

@@ -270,11 +270,11 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
 
     protected EnterCatchFragment createEnterCatchFragment(boolean missedCatch) {
         // A new entry passes 0 for both ids. Editing passes the catch's own id and rod id instead.
-        return EnterCatchFragment.newInstance(0, 0, true, missedCatch, false, GlobalSettings.getInstance().isUseRods2());
+        return EnterCatchFragment.newInstance(0, 0, true, missedCatch, false, GlobalSettings.getInstance().isUseRods());
     }
 
     protected EnterCatchFragment createEditCatchFragment(Catch aCatch) {
-        return EnterCatchFragment.newInstance(aCatch.getId(), aCatch.getRodId(), false, aCatch.isMissedCatch(), true, GlobalSettings.getInstance().isUseRods2());
+        return EnterCatchFragment.newInstance(aCatch.getId(), aCatch.getRodId(), false, aCatch.isMissedCatch(), true, GlobalSettings.getInstance().isUseRods());
     }
 
     protected void initRecyclerView() {

@@ -52,7 +52,7 @@ public class AudioSettingsActivity extends Activity implements IAudioThemeChange
         // The duration field sits in a list footer, so it scrolls below the last theme row.
         View footer = getLayoutInflater().inflate(R.layout.audio_settings_footer, null);
         durationInput = (EditText) footer.findViewById(R.id.txt_registered_alarm_duration);
-        durationInput.setText("" + GlobalSettings.getInstance().getMaxAlarmSeconds2());
+        durationInput.setText("" + GlobalSettings.getInstance().getMaxAlarmSeconds());
         // The footer goes in before setAdapter, which older ListView versions require.
         themeList.addFooterView(footer);
         themeList.setAdapter(adapter);
@@ -77,7 +77,7 @@ public class AudioSettingsActivity extends Activity implements IAudioThemeChange
         super.onPause();
         // Saving on pause means leaving the screen by any route keeps the changes.
         try {
-            GlobalSettings.getInstance().setMaxAlarmSeconds2(Integer.parseInt(durationInput.getText().toString()));
+            GlobalSettings.getInstance().setMaxAlarmSeconds(Integer.parseInt(durationInput.getText().toString()));
         } catch (NumberFormatException e) {
             // keep the previous duration when the field is empty or not a number
         }

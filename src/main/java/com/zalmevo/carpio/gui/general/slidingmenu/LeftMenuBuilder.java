@@ -85,7 +85,7 @@ public class LeftMenuBuilder
         MenuCategory myHookbaitsCategory = null;
         MenuCategory myFishingTracksCategory = null;
 
-        if(GlobalSettings.getInstance().isTrackHookbaits2())
+        if(GlobalSettings.getInstance().isTrackHookbaits())
         {
             myHookbaitsCategory = new MenuCategory(9, context.getString(R.string.title_menu_hookbaits),
                     MyHookbaitsFragmentTab.class, R.drawable.ic_menu_hookbaits);
@@ -121,33 +121,33 @@ public class LeftMenuBuilder
         GlobalSettings settings = GlobalSettings.getInstance();
 
         // The header appears only if at least one of the five record features is enabled.
-        if(settings.isUseCounters2() || settings.isUseCatches2() || settings.isUseRodCatches2() || settings.isUseTripNotes2() || settings.isUseStatistics2())
+        if(settings.isUseCounters() || settings.isUseCatches() || settings.isUseRodCatches() || settings.isUseTripNotes() || settings.isUseStatistics())
         {
             header = new MenuCategory(context.getString(R.string.title_menu_tracking));
             this.categories.add(header);
 
-            if (settings.isUseCatches2())
+            if (settings.isUseCatches())
             {
                 MenuCategory catchesCategory = new MenuCategory(5, context.getString(R.string.title_menu_catches),
                         CatchesTabFragment.class, R.drawable.ic_menu_catches);
                 this.categories.add(catchesCategory);
             }
 
-            if (settings.isUseRodCatches2())
+            if (settings.isUseRodCatches())
             {
                 MenuCategory rodCatches = new MenuCategory(14, context.getString(R.string.title_menu_rod_catches),
                         RodCatchesTabFragment.class, R.drawable.ic_menu_rod_catches);
                 this.categories.add(rodCatches);
             }
 
-            if (settings.isUseCounters2())
+            if (settings.isUseCounters())
             {
                 MenuCategory countersCategory = new MenuCategory(4, context.getString(R.string.title_menu_counters),
                         CountersFragment.class, R.drawable.ic_menu_counters);
                 this.categories.add(countersCategory);
             }
 
-            if (settings.isUseTripNotes2())
+            if (settings.isUseTripNotes())
             {
                 MenuCategory tripNotesCategory = new MenuCategory(6, context.getString(R.string.title_menu_trip_notes),
                         TripNotesFragmentTab.class, R.drawable.ic_menu_trip_notes);
@@ -155,7 +155,7 @@ public class LeftMenuBuilder
             }
 
 
-            if (settings.isUseStatistics2())
+            if (settings.isUseStatistics())
             {
                 MenuCategory statsCategory = new MenuCategory(7, context.getString(R.string.title_menu_statistics),
                         StatisticsFragmentTab.class, R.drawable.ic_menu_statistics);

@@ -91,7 +91,7 @@ public class FishingTripShareUtils {
                 // Arguments bind by position: the built subject becomes the chooser title, the
                 // body goes into EXTRA_SUBJECT and the trip URL into EXTRA_TEXT.
                 startShareIntent(buildShareSubject(), buildShareBody(),
-                        buildTripUrl(tripSid, generalSettingDao.getLanguage2(), generalSettingDao.getUnitSystem()));
+                        buildTripUrl(tripSid, generalSettingDao.getLanguage(), generalSettingDao.getUnitSystem()));
             }
         }
     }
@@ -108,7 +108,7 @@ public class FishingTripShareUtils {
                 // sid.
                 if (savedLocation.getSid() == 0L) {
                     savedLocation.setSid(syncService.pushLocation(savedLocation).getSid());
-                    locationDao.update2(savedLocation);
+                    locationDao.update(savedLocation);
                 }
                 // Then push the trip
                 OpStatusResponse response = syncService.pushFishingTrip(trip, savedLocation.getSid());
@@ -124,7 +124,7 @@ public class FishingTripShareUtils {
             @Override
             protected void onPostExecute(Long tripSid) {
                 startShareIntent(buildShareSubject(), buildShareBody(),
-                        buildTripUrl(tripSid, generalSettingDao.getLanguage2(), generalSettingDao.getUnitSystem()));
+                        buildTripUrl(tripSid, generalSettingDao.getLanguage(), generalSettingDao.getUnitSystem()));
             }
         }.execute();
     }

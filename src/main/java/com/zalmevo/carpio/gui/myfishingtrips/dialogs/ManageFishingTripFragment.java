@@ -280,7 +280,7 @@ public class ManageFishingTripFragment extends BaseFragment {
             Location savedLocation = trip.getLocation();
             if (savedLocation != null) {
                 savedLocation.setName(location);
-                LocationDao.getInstance().update2(savedLocation);
+                LocationDao.getInstance().update(savedLocation);
             }
         }
 

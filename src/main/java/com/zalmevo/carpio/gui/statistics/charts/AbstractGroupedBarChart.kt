@@ -46,7 +46,7 @@ abstract class AbstractGroupedBarChart {
             // labels needs one entry per value set, because labels[index] is read for every set.
             val dataSets = Array(barEntries.size) { index ->
                 BarDataSet(barEntries[index], labels[index]).apply {
-                    color = getColor2(index)
+                    color = getColor(index)
                 }
             }
             val data = BarData(*dataSets)
@@ -99,7 +99,7 @@ abstract class AbstractGroupedBarChart {
     /**
      * Colours repeat once the index passes the size of the palette.
      */
-    private fun getColor2(index: Int): Int {
+    private fun getColor(index: Int): Int {
         return ColorTemplate.MATERIAL_COLORS[index % ColorTemplate.MATERIAL_COLORS.size]
     }
 

@@ -328,10 +328,10 @@ public class TripNoteCreateUpdateFragment extends BaseFragment {
 		FishingTripNoteDao note = FishingTripNoteDao.getInstance();
 
 		if (editing) {
-			note.update2(this.note);
+			note.update(this.note);
 			this.updateMedia();
 		} else {
-			note.create2(this.note);
+			note.create(this.note);
 			this.addSelectedMedia();
 		}
 
@@ -359,7 +359,7 @@ public class TripNoteCreateUpdateFragment extends BaseFragment {
 				if (!this.resourceUri.equals(multimedia.getResourceURI())) {
 
 					multimedia.setResourceURI(this.resourceUri);
-					noteMultimediaDao.update2(multimedia);
+					noteMultimediaDao.update(multimedia);
 				}
 			} else {
 				this.addMedia(this.resourceUri);
@@ -372,7 +372,7 @@ public class TripNoteCreateUpdateFragment extends BaseFragment {
 		catchMedia.setImage(true);
 		catchMedia.setResourceURI(resource);
 		catchMedia.setNoteId(this.note.getId());
-		noteMultimediaDao.create2(catchMedia);
+		noteMultimediaDao.create(catchMedia);
 	}
 
 	private void addSelectedMedia() {

@@ -41,18 +41,18 @@ public class LeftMenuBuilderTest {
         assertEquals(expected, entries());
 
         GlobalSettings settings = GlobalSettings.getInstance();
-        settings.setUseCatches2(false);
-        settings.setUseCounters2(false);
-        settings.setUseTripNotes2(false);
-        settings.setUseStatistics2(false);
-        settings.setUseRodCatches2(true);
-        settings.setTrackHookbaits2(false);
+        settings.setUseCatches(false);
+        settings.setUseCounters(false);
+        settings.setUseTripNotes(false);
+        settings.setUseStatistics(false);
+        settings.setUseRodCatches(true);
+        settings.setTrackHookbaits(false);
         expected = new ArrayList<>(Arrays.asList("HomeFragmentTab", "GeneralStatisticsFragmentTab",
                 "-", "RodCatchesTabFragment", "CustomExistingTripFragment", "-", "MyFishingTripsFragmentTab"));
         expected.addAll(account);
         assertEquals(expected, entries());
 
-        settings.setUseRodCatches2(false);
+        settings.setUseRodCatches(false);
         expected = new ArrayList<>(Arrays.asList("HomeFragmentTab", "GeneralStatisticsFragmentTab",
                 "CustomExistingTripFragment", "-", "MyFishingTripsFragmentTab"));
         expected.addAll(account);

@@ -180,7 +180,7 @@ class CatchesAdapter(itemsList: MutableList<Catch>,
 
             // Visibility is set on every bind because rows are recycled. Without it, a row could
             // keep the hook bait of an earlier catch.
-            val showHookBait = GlobalSettings.getInstance().isTrackHookbaits2 && item.hookBait != null
+            val showHookBait = GlobalSettings.getInstance().isTrackHookbaits && item.hookBait != null
             val hookBaitLayout = itemView.findViewById<LinearLayout>(R.id.hookBaitLayout)
             hookBaitLayout.setViewVisible(showHookBait)
             if (showHookBait) {
@@ -188,7 +188,7 @@ class CatchesAdapter(itemsList: MutableList<Catch>,
                 UpdateHookBaitOnAdapterRows.setHookBaitText(hookBaitTextView, item.hookBait)
             }
 
-            if (GlobalSettings.getInstance().isUseRods2) {
+            if (GlobalSettings.getInstance().isUseRods) {
                 val rodLayout = itemView.findViewById<LinearLayout>(R.id.rodLayout)
                 rodLayout.visibility = View.VISIBLE
                 // rodId counts from zero and is shown from one, so rodId 0 displays as rod "1".

@@ -542,7 +542,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
                 this.radioButtons.get(this.rodIndex).setChecked(true);
             }
         }
-        if (GlobalSettings.getInstance().isTrackHookbaits2()) {
+        if (GlobalSettings.getInstance().isTrackHookbaits()) {
             this.hookBait = findHookBait(this.currentCatch, this.rodIndex);
             showHookBait(this.hookBait);
         }
@@ -576,11 +576,11 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
                 Weather prevWeather = this.weatherDao.findByCatchId(prevCatch.getId());
                 if (prevWeather != null) {
                     weather.populateFrom(prevWeather);
-                    this.weatherDao.update2(weather);
+                    this.weatherDao.update(weather);
                 }
             } else {
                 weather.reset();
-                this.weatherDao.update2(weather);
+                this.weatherDao.update(weather);
             }
         }
         showWeather(weather);
@@ -751,11 +751,11 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
     private void saveCatch() {
         boolean shouldRefreshNavigation = !this.catchDao.hasCatches();
         updateCatchFromInput();
-        if (GlobalSettings.getInstance().isTrackHookbaits2() && this.hookBait != null) {
+        if (GlobalSettings.getInstance().isTrackHookbaits() && this.hookBait != null) {
             this.currentCatch.setHookBaitId(this.hookBait.getId());
         }
         this.currentCatch.setRodId(this.rodIndex);
-        this.catchDao.update2(this.currentCatch);
+        this.catchDao.update(this.currentCatch);
         this.currentCatch.setMissedCatch(this.missedCatch);
         if (this.newCatch) {
             FishingTrip trip = this.fishingTripDao.getCurrentTrip();
@@ -767,10 +767,10 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
             Weather weather = this.weatherDao.findByCatchId(this.currentCatch.getId());
             DBController.getInstance().getDatabaseHelper().getCatchDao().create(this.currentCatch);
             weather.setCatchId(this.currentCatch.getId());
-            this.weatherDao.update2(weather);
+            this.weatherDao.update(weather);
             // Restarting the counter needs rodIndex inside the active counters list. The toast
             // shows the 1-based rod number.
-            if (GlobalSettings.getInstance().isTrackHookbaits2() && GlobalSettings.getInstance().isRestartCounterOnNewCatch2()) {
+            if (GlobalSettings.getInstance().isTrackHookbaits() && GlobalSettings.getInstance().isRestartCounterOnNewCatch()) {
                 RodCounters.getInstance().getActiveCounters().get(this.rodIndex).restart();
                 CountersStorage.saveCounters(getActivity(), RodCounters.getInstance());
                 this.toaster.showFormattedToast(R.string.rod_counter_restarted, this.rodIndex + 1);
@@ -781,7 +781,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         } else {
             updateCatchImages();
             this.currentCatch.setModified();
-            this.catchDao.update2(this.currentCatch);
+            this.catchDao.update(this.currentCatch);
         }
         UserProfile userProfile = this.userProfileDao.getProfile();
         // Shared trips are pushed after every save, new or edited.
@@ -808,7 +808,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         if (this.showRods) {
             this.rodIndex = getSelectedRodIndex();
         }
-        this.catchDao.update2(this.currentCatch);
+        this.catchDao.update(this.currentCatch);
     }
 
     public static EnterCatchFragment newInstance(int catchId, int rodIdx, boolean newCatch, boolean missedCatch, boolean navigateToCatches, boolean showRodLine) {
@@ -828,9 +828,9 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
      * settings.
      */
     private void setLayoutsVisibility(View rodLine, View hookBaitLine, View weatherLine) {
-        setVisible2(rodLine, this.showRods);
-        setVisible2(hookBaitLine, GlobalSettings.getInstance().isTrackHookbaits2());
-        setVisible2(weatherLine, GlobalSettings.getInstance().isTrackWeather2());
+        setVisible(rodLine, this.showRods);
+        setVisible(hookBaitLine, GlobalSettings.getInstance().isTrackHookbaits());
+        setVisible(weatherLine, GlobalSettings.getInstance().isTrackWeather());
     }
 
     /**
@@ -930,7 +930,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
                     // open bait keeps the previous bait id.
                     if (EnterCatchFragment.this.rodIndex != position) {
                         EnterCatchFragment.this.rodIndex = position;
-                        if (EnterCatchFragment.this.newCatch && GlobalSettings.getInstance().isTrackHookbaits2()) {
+                        if (EnterCatchFragment.this.newCatch && GlobalSettings.getInstance().isTrackHookbaits()) {
                             RodHookBaitHistory rodHookBaitHistory = EnterCatchFragment.this.rodHookBaitHistoryDao.findOpenByRodNumber(position);
                             if (!(rodHookBaitHistory == null || EnterCatchFragment.this.currentCatch == null)) {
                                 EnterCatchFragment.this.currentCatch.setHookBaitId(rodHookBaitHistory.getHookBaitId());
@@ -958,7 +958,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         showWeather(this.weatherDao.findByCatchId(this.currentCatch.getId()));
         Catch catchById = this.catchDao.getById(this.currentCatch.getId());
         if (catchById != null) {
-            this.catchDao.update2(catchById);
+            this.catchDao.update(catchById);
         }
     }
 
@@ -1169,7 +1169,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         catchMultimedia.setImage(true);
         catchMultimedia.setResourceURI(catchImageURI);
         catchMultimedia.setCatchId(this.currentCatch.getId());
-        this.catchMultimediaDao.create2(catchMultimedia);
+        this.catchMultimediaDao.create(catchMultimedia);
     }
 
     /**
@@ -1180,7 +1180,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         if (!catchImageURI.equals(catchMultimedia.getResourceURI())) {
             catchMultimedia.deleteLocallyStoredFileIfAny();
             catchMultimedia.setResourceURI(catchImageURI);
-            this.catchMultimediaDao.update2(catchMultimedia);
+            this.catchMultimediaDao.update(catchMultimedia);
         }
     }
 

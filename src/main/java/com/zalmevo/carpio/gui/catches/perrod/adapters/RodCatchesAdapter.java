@@ -117,7 +117,7 @@ public class RodCatchesAdapter extends BaseDisplayAdapter {
      */
     private void bindRodHookBait(int position, Holder holder) {
         holder.txtRodHookBait.setText("");
-        if (GlobalSettings.getInstance().isTrackHookbaits2()) {
+        if (GlobalSettings.getInstance().isTrackHookbaits()) {
             RodHookBaitHistory rhb = rodHookBaitHistoryDao.findOpenByRodNumber(position);
             if (rhb != null) {
                 holder.txtRodHookBait.setText(rhb.getHookBaitDisplay().getSimpleDisplay());

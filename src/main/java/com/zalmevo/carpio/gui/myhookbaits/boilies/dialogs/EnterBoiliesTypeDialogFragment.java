@@ -319,7 +319,7 @@ public class EnterBoiliesTypeDialogFragment extends DialogFragment implements Vi
         // The popUp flag from newInstance is written to the type on every save.
         boiliesType.setPopUp(popUp);
 
-        boiliesTypeDao.create2(boiliesType);
+        boiliesTypeDao.create(boiliesType);
         // Posted after saveType, so subscribers react to the stored state.
         bus.post(new OnBoiliesAddedCallback());
 

@@ -314,10 +314,10 @@ public class EnterBoiliesTypeFragment extends BaseFragment implements View.OnCli
         // isNew alone chooses between create and update, whatever boiliesTypeId holds.
         if (isNew) {
             CarpioAnalytics.trackHookbaits("addBoilieType");
-            boiliesTypeDao.create2(selectedType);
+            boiliesTypeDao.create(selectedType);
         } else {
             CarpioAnalytics.trackHookbaits("updateBoilieType");
-            boiliesTypeDao.update2(selectedType);
+            boiliesTypeDao.update(selectedType);
         }
     }
 

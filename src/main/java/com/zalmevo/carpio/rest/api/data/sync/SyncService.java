@@ -382,7 +382,7 @@ public class SyncService {
                 // needs its boilies stored already.
                 if (hookBait == null) {
                     hookBait = pullHookBait(hookBaitSid);
-                    hookBaitDao.create2(hookBait);
+                    hookBaitDao.create(hookBait);
                 }
                 // Re-read by sid so the id comes from the stored row rather than from the object
                 // built by pullHookBait.

@@ -41,10 +41,10 @@ public class SortTypeTest {
         FishingTripDao trips = new FishingTripDao(DBController.getInstance().getDatabaseHelper().getFishingTripDao());
         FishingTrip zeta = new FishingTrip();
         zeta.setLocationId(LocationDao.getInstance().findOrCreateByName("zeta pond").getId());
-        trips.create2(zeta);
+        trips.create(zeta);
         FishingTrip alpha = new FishingTrip();
         alpha.setLocationId(LocationDao.getInstance().findOrCreateByName("Alpha lake").getId());
-        trips.create2(alpha);
+        trips.create(alpha);
         long t = System.currentTimeMillis();
         Catch light = fish(zeta, 5.0, t + HOUR, "mirror");
         Catch heavy = fish(alpha, 12.0, t, "Common");

@@ -52,15 +52,15 @@ import javax.inject.Inject;
 public class HomeFragmentTab extends BaseFragment {
     INavigationRequestListener navigationListener;
     @Inject
-    Bus bus_;
+    Bus bus;
     @Inject
-    FishingTripDao fishingTripDao_;
+    FishingTripDao fishingTripDao;
     @Inject
-    CatchDao catchDao_;
+    CatchDao catchDao;
     @Inject
     GeneralSettingDao generalSettingDao_;
     @Inject
-    UserProfileDao userProfileDao_;
+    UserProfileDao userProfileDao;
     // Id of the trip last shown, used to detect a switch of the current trip
     static int currentTripId = 0;
     @BindView(R.id.btnStopTrip)
@@ -183,13 +183,13 @@ public class HomeFragmentTab extends BaseFragment {
      */
     private void onBackPress() {
 
-        FishingTrip currentTrip_ = fishingTripDao_.getCurrentTrip();
-        if (currentTrip_ != null)
-            currentTripId = currentTrip_.getId();
-        updateCatchStatistics(currentTrip_);
-        updateTripStatus(currentTrip_);
-        updateButtons(currentTrip_);
-        updateMiddleTitle(currentTrip_);
+        FishingTrip currentTrip = fishingTripDao.getCurrentTrip();
+        if (currentTrip != null)
+            currentTripId = currentTrip.getId();
+        updateCatchStatistics(currentTrip);
+        updateTripStatus(currentTrip);
+        updateButtons(currentTrip);
+        updateMiddleTitle(currentTrip);
     }
 
     @Override
@@ -198,21 +198,21 @@ public class HomeFragmentTab extends BaseFragment {
 
         // The bus is registered only between onResume and onPause, so tick events never update
         // views while the fragment is paused.
-        bus_.register(this);
+        bus.register(this);
     }
 
-    private void updateMiddleTitle(FishingTrip currentTrip_) {
+    private void updateMiddleTitle(FishingTrip currentTrip) {
         // The chosen language is applied first, so the getString calls below return text in that
         // language.
         LocalizationUtils.setLocale(generalSettingDao_.getLanguage(), getResources());
 
         // No trip, or the latest trip once ended, shows "current trip". An open trip shows
         // "ongoing". An ended trip that is not the latest shows "active".
-        if (currentTrip_ == null) {
+        if (currentTrip == null) {
             txtMiddleTitle.setText(getActivity().getString(R.string.current_trip));
-        } else if (currentTrip_.getEndDate() == null) {
+        } else if (currentTrip.getEndDate() == null) {
             txtMiddleTitle.setText(getActivity().getString(R.string.ongoing_trip));
-        } else if (!fishingTripDao_.isLatestTrip(currentTrip_)) {
+        } else if (!fishingTripDao.isLatestTrip(currentTrip)) {
             txtMiddleTitle.setText(getActivity().getString(R.string.active_trip));
         } else {
             txtMiddleTitle.setText(getActivity().getString(R.string.current_trip));
@@ -236,7 +236,7 @@ public class HomeFragmentTab extends BaseFragment {
             btnStartTrip.setVisibility(View.GONE);
             btnResumeLastTrip.setVisibility(View.GONE);
             btnReturnToLastTrip.setVisibility(View.GONE);
-        } else if (!fishingTripDao_.isLatestTrip(currentTrip)) {
+        } else if (!fishingTripDao.isLatestTrip(currentTrip)) {
             btnStopTrip.setVisibility(View.GONE);
             btnStartTrip.setVisibility(View.GONE);
             btnResumeLastTrip.setVisibility(View.GONE);
@@ -245,11 +245,11 @@ public class HomeFragmentTab extends BaseFragment {
             btnStopTrip.setVisibility(View.GONE);
             btnReturnToLastTrip.setVisibility(View.GONE);
             btnStartTrip.setVisibility(View.VISIBLE);
-            List<FishingTrip> tripHistoryList_ = fishingTripDao_.getAllTrips();
-            if (tripHistoryList_ == null || tripHistoryList_.isEmpty()) {
+            List<FishingTrip> tripHistoryList = fishingTripDao.getAllTrips();
+            if (tripHistoryList == null || tripHistoryList.isEmpty()) {
                 btnResumeLastTrip.setVisibility(View.GONE);
             } else {
-                if (fishingTripDao_.findLatestEndedTrip() != null) {
+                if (fishingTripDao.findLatestEndedTrip() != null) {
                     btnResumeLastTrip.setVisibility(View.VISIBLE);
                 }
             }
@@ -260,7 +260,7 @@ public class HomeFragmentTab extends BaseFragment {
      * Any non-null email counts as logged in, including an empty one.
      */
     private boolean isUserLoggedIn() {
-        UserProfile userProfile = userProfileDao_.getProfile();
+        UserProfile userProfile = userProfileDao.getProfile();
         String email = userProfile.getEmail();
 
         return email != null;
@@ -292,7 +292,7 @@ public class HomeFragmentTab extends BaseFragment {
     public void onPause() {
         super.onPause();
 
-        bus_.unregister(this);
+        bus.unregister(this);
     }
 
     /**
@@ -300,10 +300,10 @@ public class HomeFragmentTab extends BaseFragment {
      * activity. An open trip shows elapsed time. An ended trip shows the location name (truncated
      * with a limit of 15), the start date and the trip period.
      */
-    private void updateTripStatus(FishingTrip currentTrip_) {
-        if (currentTrip_ != null && getActivity() != null) {
-            if (currentTrip_.isOpen()) {
-                Long passedMillis = currentTrip_.getPassedMillis();
+    private void updateTripStatus(FishingTrip currentTrip) {
+        if (currentTrip != null && getActivity() != null) {
+            if (currentTrip.isOpen()) {
+                Long passedMillis = currentTrip.getPassedMillis();
                 String time = TimeUtils.formatHoursMinutesSeconds(passedMillis);
                 txtFishTripStatus.setText(
                         String.format(getResources().getString
@@ -311,16 +311,16 @@ public class HomeFragmentTab extends BaseFragment {
             } else {
                 String status = "";
 
-                Location location = currentTrip_.getLocation();
+                Location location = currentTrip.getLocation();
                 if (location != null) {
                     String name = location.getNameFormatted();
                     status += StringUtils.truncate(name, 15);
                     status += " ";
                 }
-                status += DateUtils.formatMediumDate(currentTrip_.getStartDate());
+                status += DateUtils.formatMediumDate(currentTrip.getStartDate());
                 status += " - ";
-                status += DateUtils.formatDayCount(currentTrip_.getStartDate().getTime(),
-                        currentTrip_.getEndDate().getTime());
+                status += DateUtils.formatDayCount(currentTrip.getStartDate().getTime(),
+                        currentTrip.getEndDate().getTime());
 
                 txtFishTripStatus.setText(status);
             }
@@ -335,12 +335,12 @@ public class HomeFragmentTab extends BaseFragment {
      * views keep their layout defaults.
      */
     private void updateStatistics() {
-        long numberOfTrips = fishingTripDao_.countTrips();
+        long numberOfTrips = fishingTripDao.countTrips();
         if (numberOfTrips != 0) {
             txtFishingTripsCount.setText("" + numberOfTrips);
-            txtBiggestMirror.setText("" + catchDao_.getMirrorWeight());
-            txtBiggestCommon.setText("" + catchDao_.getCommonWeight());
-            txtBiggestAmur.setText("" + catchDao_.getAmurWeight());
+            txtBiggestMirror.setText("" + catchDao.getMirrorWeight());
+            txtBiggestCommon.setText("" + catchDao.getCommonWeight());
+            txtBiggestAmur.setText("" + catchDao.getAmurWeight());
         }
     }
 
@@ -349,23 +349,23 @@ public class HomeFragmentTab extends BaseFragment {
 
         CarpioAnalytics.trackSharing("shareTrip");
 
-        FishingTrip trip_ = fishingTripDao_.getCurrentTrip();
+        FishingTrip trip = fishingTripDao.getCurrentTrip();
         // A trip with a database id is reloaded before sharing
-        if (trip_.getId() != 0) {
-            trip_ = fishingTripDao_.getById(trip_.getId());
+        if (trip.getId() != 0) {
+            trip = fishingTripDao.getById(trip.getId());
         }
-        new FishingTripShareUtils(getActivity(), trip_).share();
+        new FishingTripShareUtils(getActivity(), trip).share();
 
-        UserProfile userProfile = userProfileDao_.getProfile();
+        UserProfile userProfile = userProfileDao.getProfile();
         // The sync uses the sid of the trip the DAO reports as current at this point.
-        BaseActivity.pushTrip(CarpIOApplication.getInstance(), userProfile, fishingTripDao_.getCurrentTrip().getSid());
+        BaseActivity.pushTrip(CarpIOApplication.getInstance(), userProfile, fishingTripDao.getCurrentTrip().getSid());
 
     }
 
     @OnClick(R.id.btnStartTrip)
     public void startTrip() {
-        Intent startTripIntent_ = new Intent(getActivity(), StartTripActivity.class);
-        startActivity(startTripIntent_);
+        Intent startTripIntent = new Intent(getActivity(), StartTripActivity.class);
+        startActivity(startTripIntent);
     }
 
     /**
@@ -374,16 +374,16 @@ public class HomeFragmentTab extends BaseFragment {
      */
     @OnClick(R.id.btnStopTrip)
     public void stopTrip() {
-        FishingTrip currentTrip_ = fishingTripDao_.getCurrentTrip();
-        fishingTripDao_.endTrip(currentTrip_);
+        FishingTrip currentTrip = fishingTripDao.getCurrentTrip();
+        fishingTripDao.endTrip(currentTrip);
         String title = getActivity().getResources().getString(R.string.home);
         GlobalSettings.getInstance().setMainActivitySelectedTabText(title);
         navigationListener.navigateTo(getString(R.string.home));
         refreshNavigation();
 
-        UserProfile userProfile = userProfileDao_.getProfile();
-        if (fishingTripDao_.getCurrentTrip().isShared()) {
-            BaseActivity.pushTrip(CarpIOApplication.getInstance(), userProfile, fishingTripDao_.getCurrentTrip().getSid());
+        UserProfile userProfile = userProfileDao.getProfile();
+        if (fishingTripDao.getCurrentTrip().isShared()) {
+            BaseActivity.pushTrip(CarpIOApplication.getInstance(), userProfile, fishingTripDao.getCurrentTrip().getSid());
         }
 
     }
@@ -394,16 +394,16 @@ public class HomeFragmentTab extends BaseFragment {
      */
     @OnClick(R.id.btnReturnToLastTrip)
     public void returnToLastTrip() {
-        ActiveFishingTripCache.setActiveTrip(fishingTripDao_.getLatestTrip());
+        ActiveFishingTripCache.setActiveTrip(fishingTripDao.getLatestTrip());
 
         GlobalSettings.getInstance().setMainActivitySelectedTabText(getResources().getString(R.string.home));
 
         navigationListener.navigateTo(getString(R.string.home));
         refreshNavigation();
 
-        UserProfile userProfile = userProfileDao_.getProfile();
-        if (fishingTripDao_.getCurrentTrip().isShared()) {
-            BaseActivity.pushTrip(CarpIOApplication.getInstance(), userProfile, fishingTripDao_.getCurrentTrip().getSid());
+        UserProfile userProfile = userProfileDao.getProfile();
+        if (fishingTripDao.getCurrentTrip().isShared()) {
+            BaseActivity.pushTrip(CarpIOApplication.getInstance(), userProfile, fishingTripDao.getCurrentTrip().getSid());
         }
     }
 
@@ -413,13 +413,13 @@ public class HomeFragmentTab extends BaseFragment {
      */
     @OnClick(R.id.btnResumeLastTrip)
     public void resumeTrip() {
-        FishingTrip trip_ = fishingTripDao_.findLatestEndedTrip();
-        if (trip_ != null) {
-            trip_.setEndDate(null);
-            fishingTripDao_.updateTrip(trip_);
+        FishingTrip trip = fishingTripDao.findLatestEndedTrip();
+        if (trip != null) {
+            trip.setEndDate(null);
+            fishingTripDao.updateTrip(trip);
         }
 
-        ActiveFishingTripCache.setActiveTrip(trip_);
+        ActiveFishingTripCache.setActiveTrip(trip);
 
         navigationListener.navigateTo(getString(R.string.home));
         refreshNavigation();
@@ -433,7 +433,7 @@ public class HomeFragmentTab extends BaseFragment {
     public void onCurrentTripClick() {
         if (GlobalSettings.getInstance().isUseCatches()) {
             navigationListener.navigateTo(getString(R.string.catch_report));
-        } else if (fishingTripDao_.hasTrips()) {
+        } else if (fishingTripDao.hasTrips()) {
             navigationListener.navigateTo(getString(R.string.my_fishing_trips));
         }
     }
@@ -441,14 +441,14 @@ public class HomeFragmentTab extends BaseFragment {
     @SuppressWarnings("unused")
     @Subscribe
     public void onSecondChanged(OnSecondChangedCallback event) {
-        FishingTrip currentTrip_ = fishingTripDao_.getCurrentTrip();
-        if (currentTrip_ != null && currentTrip_.getId() != currentTripId) {
-            currentTripId = currentTrip_.getId();
+        FishingTrip currentTrip = fishingTripDao.getCurrentTrip();
+        if (currentTrip != null && currentTrip.getId() != currentTripId) {
+            currentTripId = currentTrip.getId();
             onBackPress();
 
         } else {
-            updateTripStatus(currentTrip_);
-            updateMiddleTitle(currentTrip_);
+            updateTripStatus(currentTrip);
+            updateMiddleTitle(currentTrip);
         }
 
     }

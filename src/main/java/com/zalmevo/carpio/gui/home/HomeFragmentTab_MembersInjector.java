@@ -76,14 +76,14 @@ public final class HomeFragmentTab_MembersInjector implements MembersInjector<Ho
     // scoped.
     BaseFragment_MembersInjector.injectGeneralSettingDao(instance, generalSettingDaoProvider);
     
-      instance.bus_ = busProvider.get();
+      instance.bus = busProvider.get();
     
-      instance.fishingTripDao_ = fishingTripDaoProvider.get();
+      instance.fishingTripDao = fishingTripDaoProvider.get();
     
-      instance.catchDao_ = catchDaoProvider.get();
+      instance.catchDao = catchDaoProvider.get();
     
       instance.generalSettingDao_ = generalSettingDaoProvider.get();
     
-      instance.userProfileDao_ = userProfileDaoProvider.get();
+      instance.userProfileDao = userProfileDaoProvider.get();
   }
 }

@@ -62,7 +62,7 @@ public class CarpioImageWriter {
             new AsyncTask<Void, Void, String>() {
 
                 @Override
-                protected String doInBackground(Void... arg0) {
+                protected String doInBackground(Void... params) {
                     String filePath = null;
                     try {
                         filePath = Uri.fromFile(downloadAndSaveImage(url, picasso)).toString();

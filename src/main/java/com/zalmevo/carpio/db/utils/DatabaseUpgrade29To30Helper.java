@@ -91,18 +91,18 @@ public class DatabaseUpgrade29To30Helper extends DatabaseUpgradeHelper {
 			} else if (3 == autoCompleteValue.getType()) {
 				// Boilies types and single boilies both still hold the old autocomplete id in
 				// idManufacturer, so each is repointed separately.
-				List<BoiliesType> tmp2 = queryBoiliesTypesByManufacturer(boiliesTypeDao, autoCompleteValue.getId());
-				if (tmp2.size() > 0) {
+				List<BoiliesType> boiliesTypes = queryBoiliesTypesByManufacturer(boiliesTypeDao, autoCompleteValue.getId());
+				if (boiliesTypes.size() > 0) {
 					Manufacturer newManufacturer = mDao.findOrCreateByName(autoCompleteValue.getName());
-					for (BoiliesType boiliesType : tmp2) {
+					for (BoiliesType boiliesType : boiliesTypes) {
 						boiliesType.setIdManufacturer(newManufacturer.getId());
 						boiliesTypeDao.update(boiliesType);
 					}
 				}
-				List<Boilies> tmp3 = queryBoiliesByManufacturer(boiliesDao, autoCompleteValue.getId());
-				if (tmp3.size() > 0) {
+				List<Boilies> boilies = queryBoiliesByManufacturer(boiliesDao, autoCompleteValue.getId());
+				if (boilies.size() > 0) {
 					Manufacturer newManufacturer = mDao.findOrCreateByName(autoCompleteValue.getName());
-					for (Boilies boilie : tmp3) {
+					for (Boilies boilie : boilies) {
 						boilie.setIdManufacturer(newManufacturer.getId());
 						boiliesDao.update(boilie);
 					}

@@ -5,9 +5,9 @@ import timber.log.Timber;
 class AuthLoginActivity$1 extends AuthLoginActivity$GetGoogleTokenTask {
     final AuthLoginActivity activity;
 
-    AuthLoginActivity$1(AuthLoginActivity arg0, String accountName, String authScope) {
-        super(arg0, accountName, authScope);
-        this.activity = arg0;
+    AuthLoginActivity$1(AuthLoginActivity activity, String accountName, String authScope) {
+        super(activity, accountName, authScope);
+        this.activity = activity;
     }
 
     @Override

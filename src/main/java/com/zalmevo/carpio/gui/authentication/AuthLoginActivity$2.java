@@ -7,9 +7,9 @@ import timber.log.Timber;
 class AuthLoginActivity$2 extends AuthLoginActivity$GetGoogleTokenTask {
     final AuthLoginActivity activity;
 
-    AuthLoginActivity$2(AuthLoginActivity arg0, String accountName, String authScope) {
-        super(arg0, accountName, authScope);
-        this.activity = arg0;
+    AuthLoginActivity$2(AuthLoginActivity activity, String accountName, String authScope) {
+        super(activity, accountName, authScope);
+        this.activity = activity;
     }
 
     @Override

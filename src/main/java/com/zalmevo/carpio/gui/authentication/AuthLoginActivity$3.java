@@ -16,9 +16,9 @@ class AuthLoginActivity$3 extends AsyncTask<Void, Void, AuthLoginActivity$Google
     final AuthLoginActivity activity;
     final String url;
 
-    AuthLoginActivity$3(AuthLoginActivity arg0, String str) {
-        this.activity = arg0;
-        this.url = str;
+    AuthLoginActivity$3(AuthLoginActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override

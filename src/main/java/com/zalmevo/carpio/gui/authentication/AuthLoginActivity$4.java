@@ -20,8 +20,8 @@ import timber.log.Timber;
 class AuthLoginActivity$4 extends AsyncTask<Void, Void, Void> {
     final AuthLoginActivity activity;
 
-    AuthLoginActivity$4(AuthLoginActivity arg0) {
-        this.activity = arg0;
+    AuthLoginActivity$4(AuthLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

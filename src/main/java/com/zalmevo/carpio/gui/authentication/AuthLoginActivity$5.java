@@ -11,8 +11,8 @@ import timber.log.Timber;
 class AuthLoginActivity$5 implements Callback<AuthResult> {
     final AuthLoginActivity activity;
 
-    AuthLoginActivity$5(AuthLoginActivity arg0) {
-        this.activity = arg0;
+    AuthLoginActivity$5(AuthLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ import timber.log.Timber;
 class AuthLoginActivity$6 implements Callback<UserProfile> {
     final AuthLoginActivity activity;
 
-    AuthLoginActivity$6(AuthLoginActivity arg0) {
-        this.activity = arg0;
+    AuthLoginActivity$6(AuthLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ class AuthLoginActivity$GetGoogleTokenTask extends AsyncTask<Void, Void, String>
     String authScope;
     boolean tokenError;
 
-    AuthLoginActivity$GetGoogleTokenTask(AuthLoginActivity arg0, String accountName, String authScope) {
-        this.activity = arg0;
+    AuthLoginActivity$GetGoogleTokenTask(AuthLoginActivity activity, String accountName, String authScope) {
+        this.activity = activity;
         this.accountName = accountName;
         this.authScope = authScope;
     }

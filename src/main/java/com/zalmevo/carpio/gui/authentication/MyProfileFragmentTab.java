@@ -240,11 +240,11 @@ public class MyProfileFragmentTab extends BaseFragment {
 		  Target t = new Target() {
 
 				@Override
-				public void onBitmapFailed(Drawable arg0) {
+				public void onBitmapFailed(Drawable errorDrawable) {
 				}
 
 				@Override
-				public void onPrepareLoad(Drawable arg0) {
+				public void onPrepareLoad(Drawable placeHolderDrawable) {
 				}
 
 				@Override

@@ -14,7 +14,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
@@ -304,7 +303,6 @@ public class BaseActivity extends AppCompatActivity implements INavigationReques
 
 		bus.register(this);
 		registerReceiver(finishedSyncReceiver, FinishedSyncBroadcastReceiver.intentFilter);
-		Log.d("CounterRingIssue", "BaseActivity: end onResume");
 	}
 
 	/**

@@ -140,10 +140,10 @@ public class FishSpeciesDialogFragment extends DialogFragment implements View.On
   }
 
   private void saveCheckedState(final ViewGroup gridCell) {
-    CheckBox alias = (CheckBox) gridCell.getChildAt(0);
-    String tag = (String) alias.getTag();
+    CheckBox checkBox = (CheckBox) gridCell.getChildAt(0);
+    String tag = (String) checkBox.getTag();
 
-    if (alias.isChecked()) {
+    if (checkBox.isChecked()) {
       usedSpecies.add(tag);
     } else {
       usedSpecies.remove(tag);
@@ -151,15 +151,15 @@ public class FishSpeciesDialogFragment extends DialogFragment implements View.On
   }
 
   private void restoreCheckedState(final ViewGroup gridCell) {
-    CheckBox alias = (CheckBox) gridCell.getChildAt(0);
-    String tag = (String) alias.getTag();
+    CheckBox checkBox = (CheckBox) gridCell.getChildAt(0);
+    String tag = (String) checkBox.getTag();
     boolean existingTag = usedSpecies.contains(tag);
-    alias.setChecked(existingTag);
+    checkBox.setChecked(existingTag);
   }
 
   private void toggleCheckbox(final ViewGroup nestedView) {
-    CheckBox alias2 = (CheckBox) nestedView.getChildAt(0);
-    alias2.toggle();
+    CheckBox checkBox = (CheckBox) nestedView.getChildAt(0);
+    checkBox.toggle();
   }
 
   private String getDialogTitle() {

@@ -294,7 +294,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        Timber.v("readState. CatchId: %s", Integer.valueOf(this.catchId));
+        Timber.v("readState. CatchId: %s", this.catchId);
         if (this.catchId == 0) {
             this.currentCatch = this.catchDao.newCatch(this.fishingTripDao.getCurrentTrip().getId(), this.rodIndex);
         } else {
@@ -314,9 +314,8 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         if (getRodCount() <= 4) {
             int i = 0;
             for (String rodName : getRodNames()) {
-                int i2 = i + 1;
                 this.radioButtons.get(i).setText(rodName);
-                i = i2;
+                i++;
             }
         }
         updateRodViews();
@@ -476,7 +475,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
         List<RodCounter> allCounters = RodCounters.getInstance().getActiveCounters();
         String[] buffer = new String[allCounters.size()];
         for (int i = 0; i < allCounters.size(); i++) {
-            buffer[i] = getString(R.string.rod_name, new Object[]{"" + (i + 1)});
+            buffer[i] = getString(R.string.rod_name, "" + (i + 1));
         }
         return buffer;
     }
@@ -500,7 +499,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
     private void fillContent() {
         // Row visibility is set before the null check, so it is right even when there is no catch.
         setLayoutsVisibility(this.rodLine, this.hookBaitLayout, this.weatherLayout);
-        Timber.v("fillContent. Objid: %s", Integer.valueOf(getId()));
+        Timber.v("fillContent. Objid: %s", getId());
         if (this.currentCatch == null) {
             Timber.v("fillContent. CatchItem: %s", this.currentCatch);
             return;
@@ -547,7 +546,7 @@ public class EnterCatchFragment extends BaseFragment implements IDateTimeListene
             showHookBait(this.hookBait);
         }
         showCatchDateTime();
-        this.weightLayout.setHint(String.format(getString(R.string.weight_with_param), new Object[]{this.generalSettingDao.getUnitSystemLabel()}));
+        this.weightLayout.setHint(String.format(getString(R.string.weight_with_param), this.generalSettingDao.getUnitSystemLabel()));
         if (this.missedCatch) {
             setMissedCatchVisibility(true);
         }

@@ -28,7 +28,7 @@ class AuthLoginActivity$GetGoogleTokenTask extends AsyncTask<Void, Void, String>
         try {
             return GoogleAuthUtil.getToken(this.activity, this.accountName, this.authScope);
         } catch (UserRecoverableAuthException userAuthEx) {
-            this.activity.runOnUiThread(new AuthLoginActivity$GetGoogleTokenTask$1(this, userAuthEx));
+            this.activity.runOnUiThread(new AuthLoginActivity$GetGoogleTokenTask$RecoverAccessRunnable(this, userAuthEx));
             return null;
         } catch (Exception e) {
             Timber.e(e, "Error getting token");

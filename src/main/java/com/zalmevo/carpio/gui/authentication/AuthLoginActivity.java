@@ -214,7 +214,7 @@ public class AuthLoginActivity extends FragmentActivity implements IAccountSelec
 		}
 		else {
 			showProgressDialog();
-			new AuthLoginActivity$1(this, googleAccountEmail,
+			new AuthLoginActivity$LoginTokenTask(this, googleAccountEmail,
 					"oauth2:server:client_id:YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com:api_scope:https://www.googleapis.com/auth/plus.login")
 					.execute();
 		}
@@ -222,7 +222,7 @@ public class AuthLoginActivity extends FragmentActivity implements IAccountSelec
 
 	final void fetchUserProfileToken() {
 		isGettingUserProfileScope = true;
-		new AuthLoginActivity$2(this, googleAccountEmail, "oauth2:https://www.googleapis.com/auth/userinfo.profile")
+		new AuthLoginActivity$ProfileTokenTask(this, googleAccountEmail, "oauth2:https://www.googleapis.com/auth/userinfo.profile")
 				.execute();
 	}
 
@@ -234,12 +234,12 @@ public class AuthLoginActivity extends FragmentActivity implements IAccountSelec
 			String userInfoUrl = "https://www.googleapis.com/oauth2/v1/userinfo?access_token="
 					+ userProfileToken;
 			Timber.d("Retrieving Google Account info");
-			new AuthLoginActivity$3(this, userInfoUrl).execute();
+			new AuthLoginActivity$GoogleUserInfoTask(this, userInfoUrl).execute();
 		}
 	}
 
 	private void uploadProfilePicture() {
-		new AuthLoginActivity$4(this).execute();
+		new AuthLoginActivity$ProfilePictureUploadTask(this).execute();
 	}
 
 	public void showLoginDialog() {
@@ -319,7 +319,7 @@ public class AuthLoginActivity extends FragmentActivity implements IAccountSelec
 
 	private void authenticateWithCarpio(final boolean isSignup) {
 		Timber.e("Authenticate with Carpio started");
-		AuthLoginActivity$5 callback = new AuthLoginActivity$5(this);
+		AuthLoginActivity$CarpioAuthCallback callback = new AuthLoginActivity$CarpioAuthCallback(this);
 
 		String platformSource;
 		if (getResources().getBoolean(R.bool.isTablet)) {
@@ -362,7 +362,7 @@ public class AuthLoginActivity extends FragmentActivity implements IAccountSelec
 	}
 
 	public void fetchUserProfile() {
-		userProfileService.getUserProfile(new AuthLoginActivity$6(this));
+		userProfileService.getUserProfile(new AuthLoginActivity$UserProfileCallback(this));
 	}
 
 	@Override

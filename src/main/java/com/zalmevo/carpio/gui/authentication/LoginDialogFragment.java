@@ -90,7 +90,7 @@ public class LoginDialogFragment extends DialogFragment {
             String deviceId = Settings.Secure.getString(getActivity().getContentResolver(),
                     Settings.Secure.ANDROID_ID);
             authenticationService.login(email, password, deviceId, deviceType,
-                    new LoginDialogFragment$1(this));
+                    new LoginDialogFragment$LoginCallback(this));
         }
     }
 
@@ -155,20 +155,20 @@ public class LoginDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),
                 R.style.DialogTheme)
                 .setTitle(getString(R.string.menuLogin))
-                .setNegativeButton(getString(R.string.cancel), new LoginDialogFragment$2(this))
+                .setNegativeButton(getString(R.string.cancel), new LoginDialogFragment$CancelClickListener(this))
                 .setPositiveButton(getString(R.string.menuLogin), null);
         View layout = getActivity().getLayoutInflater().inflate(R.layout.dia_login, null);
         // editEmail and editPassword are set only after this bind to the inflated dialog layout.
         ButterKnife.bind(this, layout);
 
         // Pressing done on the password field submits just like the login button.
-        editPassword.setOnEditorActionListener(new LoginDialogFragment$3(this));
+        editPassword.setOnEditorActionListener(new LoginDialogFragment$DoneKeyListener(this));
 
         builder.setView(layout);
         Dialog dia = builder.create();
         // The dialog's buttons can be reached only once it is shown, so the login handler is
         // attached in the show listener.
-        dia.setOnShowListener(new LoginDialogFragment$4(this, dia));
+        dia.setOnShowListener(new LoginDialogFragment$ShowListener(this, dia));
         // Touching outside closes the dialog without going through the cancel button, so onCancel
         // is not called.
         dia.setCanceledOnTouchOutside(true);

@@ -164,7 +164,7 @@ public class BoiliesSpinnerAdapter implements SpinnerAdapter
             holder.txtAddNew.setVisibility(View.VISIBLE);
 
             //add the onclick
-            holder.txtAddNew.setOnClickListener(new BoiliesSpinnerAdapter$1(this));
+            holder.txtAddNew.setOnClickListener(new BoiliesSpinnerAdapter$AddNewClickListener(this));
         }
         else
         {

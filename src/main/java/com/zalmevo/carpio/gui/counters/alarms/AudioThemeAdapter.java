@@ -75,7 +75,7 @@ public class AudioThemeAdapter extends ArrayAdapter<AudioTheme> {
 			holder.rbSelectTheme.setClickable(false);
 		} else {
 			holder.rbSelectTheme.setChecked(false);
-			holder.rbSelectTheme.setOnCheckedChangeListener(new AudioThemeAdapter$1(this, theme));
+			holder.rbSelectTheme.setOnCheckedChangeListener(new AudioThemeAdapter$ThemeCheckedListener(this, theme));
 		}
 	}
 }

@@ -70,10 +70,10 @@ public class ConfigureRodAlarmFragment extends BaseFragment implements OnBackPre
         // Hours and minutes are read as a duration, not a time of day; 24-hour view lets the hour
         // run from 0 to 23.
         tpTimeout.setIs24HourView(true);
-        tpTimeout.setOnTimeChangedListener(new ConfigureRodAlarmFragment$1(this));
-        imgEditTone.setOnClickListener(new ConfigureRodAlarmFragment$2(this));
+        tpTimeout.setOnTimeChangedListener(new ConfigureRodAlarmFragment$TimeoutChangedListener(this));
+        imgEditTone.setOnClickListener(new ConfigureRodAlarmFragment$CustomAudioClickListener(this));
 
-        txtSong.setOnClickListener(new ConfigureRodAlarmFragment$3(this));
+        txtSong.setOnClickListener(new ConfigureRodAlarmFragment$ToneClickListener(this));
 
         rodCounter = RodCounters.getInstance().getActiveCounters().get(rodIndex);
         RodCounterAlarm alarm = rodCounter.createAlarm();
@@ -164,7 +164,7 @@ public class ConfigureRodAlarmFragment extends BaseFragment implements OnBackPre
             actionExecuted = true;
 
             // ask whether the new timeout applies to this rod only or to all rods
-            ApplyToAllDialog dialog = new ConfigureRodAlarmFragment$4(this, getActivity(), timeoutMinutes);
+            ApplyToAllDialog dialog = new ConfigureRodAlarmFragment$ApplyTimeoutToAllDialog(this, getActivity(), timeoutMinutes);
             dialog.show();
             callSuper = false;
         }

@@ -12,11 +12,11 @@ import java.net.URL;
 
 import timber.log.Timber;
 
-class AuthLoginActivity$3 extends AsyncTask<Void, Void, AuthLoginActivity$GoogleTokenInfo> {
+class AuthLoginActivity$GoogleUserInfoTask extends AsyncTask<Void, Void, AuthLoginActivity$GoogleTokenInfo> {
     final AuthLoginActivity activity;
     final String url;
 
-    AuthLoginActivity$3(AuthLoginActivity activity, String url) {
+    AuthLoginActivity$GoogleUserInfoTask(AuthLoginActivity activity, String url) {
         this.activity = activity;
         this.url = url;
     }

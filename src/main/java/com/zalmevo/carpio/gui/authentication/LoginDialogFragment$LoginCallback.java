@@ -9,10 +9,10 @@ import retrofit.client.Response;
 /**
  * Login callback. Progress is hidden first on every path.
  */
-class LoginDialogFragment$1 implements Callback<AuthResult> {
+class LoginDialogFragment$LoginCallback implements Callback<AuthResult> {
   final LoginDialogFragment fragment;
 
-  LoginDialogFragment$1(LoginDialogFragment fragment) {
+  LoginDialogFragment$LoginCallback(LoginDialogFragment fragment) {
     this.fragment = fragment;
   }
 

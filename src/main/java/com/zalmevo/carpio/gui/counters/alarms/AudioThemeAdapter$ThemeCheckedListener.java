@@ -8,11 +8,11 @@ import com.zalmevo.carpio.filestorage.model.rodcounter.AudioTheme;
  * Selects a row's theme: it tells the listener, then redraws the list so only the new row shows as
  * checked.
  */
-class AudioThemeAdapter$1 implements CompoundButton.OnCheckedChangeListener {
+class AudioThemeAdapter$ThemeCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final AudioThemeAdapter adapter;
     final AudioTheme theme;
 
-    AudioThemeAdapter$1(AudioThemeAdapter adapter, AudioTheme audioTheme) {
+    AudioThemeAdapter$ThemeCheckedListener(AudioThemeAdapter adapter, AudioTheme audioTheme) {
         this.adapter = adapter;
         this.theme = audioTheme;
     }

@@ -6,10 +6,10 @@ import retrofit.client.Response;
 
 import timber.log.Timber;
 
-class AuthLoginActivity$4$1 implements Callback<Void> {
-    final AuthLoginActivity$4 task;
+class AuthLoginActivity$ProfilePictureUploadTask$AvatarCallback implements Callback<Void> {
+    final AuthLoginActivity$ProfilePictureUploadTask task;
 
-    AuthLoginActivity$4$1(AuthLoginActivity$4 task) {
+    AuthLoginActivity$ProfilePictureUploadTask$AvatarCallback(AuthLoginActivity$ProfilePictureUploadTask task) {
         this.task = task;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Tapping the tone name previews it; a second tap stops it.
  */
-class ConfigureRodAlarmFragment$3 implements View.OnClickListener {
+class ConfigureRodAlarmFragment$ToneClickListener implements View.OnClickListener {
 
     final ConfigureRodAlarmFragment fragment;
 
-    ConfigureRodAlarmFragment$3(ConfigureRodAlarmFragment fragment) {
+    ConfigureRodAlarmFragment$ToneClickListener(ConfigureRodAlarmFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import retrofit.client.Response;
 
 import timber.log.Timber;
 
-class AuthLoginActivity$5 implements Callback<AuthResult> {
+class AuthLoginActivity$CarpioAuthCallback implements Callback<AuthResult> {
     final AuthLoginActivity activity;
 
-    AuthLoginActivity$5(AuthLoginActivity activity) {
+    AuthLoginActivity$CarpioAuthCallback(AuthLoginActivity activity) {
         this.activity = activity;
     }
 

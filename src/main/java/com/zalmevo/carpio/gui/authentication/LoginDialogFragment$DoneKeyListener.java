@@ -8,10 +8,10 @@ import com.zalmevo.carpio.gui.util.OnDoneEditorActionListener;
 /**
  * The done key runs the same validation and login as the login button.
  */
-class LoginDialogFragment$3 extends OnDoneEditorActionListener {
+class LoginDialogFragment$DoneKeyListener extends OnDoneEditorActionListener {
   final LoginDialogFragment fragment;
 
-  LoginDialogFragment$3(LoginDialogFragment fragment) {
+  LoginDialogFragment$DoneKeyListener(LoginDialogFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -2,10 +2,10 @@ package com.zalmevo.carpio.gui.authentication;
 
 import timber.log.Timber;
 
-class AuthLoginActivity$1 extends AuthLoginActivity$GetGoogleTokenTask {
+class AuthLoginActivity$LoginTokenTask extends AuthLoginActivity$GetGoogleTokenTask {
     final AuthLoginActivity activity;
 
-    AuthLoginActivity$1(AuthLoginActivity activity, String accountName, String authScope) {
+    AuthLoginActivity$LoginTokenTask(AuthLoginActivity activity, String accountName, String authScope) {
         super(activity, accountName, authScope);
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Replaces the positive button's default handler, so a failed check leaves the dialog open.
  */
-class LoginDialogFragment$4$1 implements View.OnClickListener {
-  final LoginDialogFragment$4 showListener;
+class LoginDialogFragment$ShowListener$LoginClickListener implements View.OnClickListener {
+  final LoginDialogFragment$ShowListener showListener;
 
-  LoginDialogFragment$4$1(LoginDialogFragment$4 showListener) {
+  LoginDialogFragment$ShowListener$LoginClickListener(LoginDialogFragment$ShowListener showListener) {
     this.showListener = showListener;
   }
 

@@ -9,11 +9,11 @@ import com.zalmevo.carpio.gui.general.slidingmenu.BaseActivity;
 import com.zalmevo.carpio.rest.api.data.sync.MediaContentUtils;
 import com.zalmevo.carpio.service.CarpioImageWriter;
 
-class AuthLoginActivity$6$1 extends AsyncTask<Void, Void, Void> {
-    final AuthLoginActivity$6 callback;
+class AuthLoginActivity$UserProfileCallback$AvatarDownloadTask extends AsyncTask<Void, Void, Void> {
+    final AuthLoginActivity$UserProfileCallback callback;
     final String avatarHash;
 
-    AuthLoginActivity$6$1(AuthLoginActivity$6 callback, String avatarHash) {
+    AuthLoginActivity$UserProfileCallback$AvatarDownloadTask(AuthLoginActivity$UserProfileCallback callback, String avatarHash) {
         this.callback = callback;
         this.avatarHash = avatarHash;
     }

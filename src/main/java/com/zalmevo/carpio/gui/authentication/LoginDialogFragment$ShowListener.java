@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
-class LoginDialogFragment$4 implements DialogInterface.OnShowListener {
+class LoginDialogFragment$ShowListener implements DialogInterface.OnShowListener {
   final LoginDialogFragment fragment;
 
   final Dialog dia;
 
-  LoginDialogFragment$4(LoginDialogFragment fragment, Dialog dia) {
+  LoginDialogFragment$ShowListener(LoginDialogFragment fragment, Dialog dia) {
     this.fragment = fragment;
     this.dia = dia;
   }
@@ -18,6 +18,6 @@ class LoginDialogFragment$4 implements DialogInterface.OnShowListener {
   public void onShow(DialogInterface dialog) {
     // The cast holds because onCreateDialog builds this dialog with an AlertDialog.Builder.
     AlertDialog ad = (AlertDialog) dia;
-    ad.getButton(Dialog.BUTTON_POSITIVE).setOnClickListener(new LoginDialogFragment$4$1(this));
+    ad.getButton(Dialog.BUTTON_POSITIVE).setOnClickListener(new LoginDialogFragment$ShowListener$LoginClickListener(this));
   }
 }

@@ -2,10 +2,10 @@ package com.zalmevo.carpio.gui.authentication;
 
 import android.content.DialogInterface;
 
-class LoginDialogFragment$2 implements DialogInterface.OnClickListener {
+class LoginDialogFragment$CancelClickListener implements DialogInterface.OnClickListener {
   final LoginDialogFragment fragment;
 
-  LoginDialogFragment$2(LoginDialogFragment fragment) {
+  LoginDialogFragment$CancelClickListener(LoginDialogFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -4,10 +4,10 @@ import com.zalmevo.carpio.util.StringUtils;
 
 import timber.log.Timber;
 
-class AuthLoginActivity$2 extends AuthLoginActivity$GetGoogleTokenTask {
+class AuthLoginActivity$ProfileTokenTask extends AuthLoginActivity$GetGoogleTokenTask {
     final AuthLoginActivity activity;
 
-    AuthLoginActivity$2(AuthLoginActivity activity, String accountName, String authScope) {
+    AuthLoginActivity$ProfileTokenTask(AuthLoginActivity activity, String accountName, String authScope) {
         super(activity, accountName, authScope);
         this.activity = activity;
     }

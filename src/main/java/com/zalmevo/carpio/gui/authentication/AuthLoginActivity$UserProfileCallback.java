@@ -14,10 +14,10 @@ import retrofit.client.Response;
 
 import timber.log.Timber;
 
-class AuthLoginActivity$6 implements Callback<UserProfile> {
+class AuthLoginActivity$UserProfileCallback implements Callback<UserProfile> {
     final AuthLoginActivity activity;
 
-    AuthLoginActivity$6(AuthLoginActivity activity) {
+    AuthLoginActivity$UserProfileCallback(AuthLoginActivity activity) {
         this.activity = activity;
     }
 
@@ -47,6 +47,6 @@ class AuthLoginActivity$6 implements Callback<UserProfile> {
             return;
         }
         Timber.i("Updating profile picture to file: " + CarpioImageWriter.getProfilePictureFile().getAbsolutePath());
-        new AuthLoginActivity$6$1(this, newAvatarHash).execute();
+        new AuthLoginActivity$UserProfileCallback$AvatarDownloadTask(this, newAvatarHash).execute();
     }
 }

@@ -8,11 +8,11 @@ import com.zalmevo.carpio.R;
 
 import timber.log.Timber;
 
-class AuthLoginActivity$GetGoogleTokenTask$1 implements Runnable {
+class AuthLoginActivity$GetGoogleTokenTask$RecoverAccessRunnable implements Runnable {
     final AuthLoginActivity$GetGoogleTokenTask task;
     final UserRecoverableAuthException userAuthEx;
 
-    AuthLoginActivity$GetGoogleTokenTask$1(AuthLoginActivity$GetGoogleTokenTask task, UserRecoverableAuthException userAuthEx) {
+    AuthLoginActivity$GetGoogleTokenTask$RecoverAccessRunnable(AuthLoginActivity$GetGoogleTokenTask task, UserRecoverableAuthException userAuthEx) {
         this.task = task;
         this.userAuthEx = userAuthEx;
     }

@@ -7,12 +7,12 @@ import com.zalmevo.carpio.db.model.BoiliesType;
 import com.zalmevo.carpio.gui.myhookbaits.boilies.dialogs.EnterBoiliesTypeDialogFragment;
 
 // Opens the dialog for entering a new boilies type.
-class BoiliesSpinnerAdapter$1
+class BoiliesSpinnerAdapter$AddNewClickListener
   implements View.OnClickListener
 {
   final BoiliesSpinnerAdapter adapter;
 
-  BoiliesSpinnerAdapter$1(BoiliesSpinnerAdapter adapter)
+  BoiliesSpinnerAdapter$AddNewClickListener(BoiliesSpinnerAdapter adapter)
   {
     this.adapter = adapter;
   }

@@ -12,12 +12,12 @@ import com.zalmevo.carpio.gui.general.slidingmenu.BaseActivity;
  * Handles the apply-to-all answer. Both paths save all counters, then drop the back handler before
  * re-issuing back, so the press is not caught again and the screen closes.
  */
-class ConfigureRodAlarmFragment$4 extends ApplyToAllDialog {
+class ConfigureRodAlarmFragment$ApplyTimeoutToAllDialog extends ApplyToAllDialog {
 
     final ConfigureRodAlarmFragment fragment;
     final int timeoutMinutes;
 
-    ConfigureRodAlarmFragment$4(ConfigureRodAlarmFragment fragment, Context context, int timeoutMinutes) {
+    ConfigureRodAlarmFragment$ApplyTimeoutToAllDialog(ConfigureRodAlarmFragment fragment, Context context, int timeoutMinutes) {
         super(context);
         this.fragment = fragment;
         this.timeoutMinutes = timeoutMinutes;

@@ -9,11 +9,11 @@ import com.zalmevo.carpio.util.TimeUtils;
  * Keeps the duration text in step with the picker as it turns, using the same format as when the
  * screen opens.
  */
-class ConfigureRodAlarmFragment$1 implements TimePicker.OnTimeChangedListener {
+class ConfigureRodAlarmFragment$TimeoutChangedListener implements TimePicker.OnTimeChangedListener {
 
     final ConfigureRodAlarmFragment fragment;
 
-    ConfigureRodAlarmFragment$1(ConfigureRodAlarmFragment fragment) {
+    ConfigureRodAlarmFragment$TimeoutChangedListener(ConfigureRodAlarmFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -17,10 +17,10 @@ import retrofit.mime.TypedFile;
 
 import timber.log.Timber;
 
-class AuthLoginActivity$4 extends AsyncTask<Void, Void, Void> {
+class AuthLoginActivity$ProfilePictureUploadTask extends AsyncTask<Void, Void, Void> {
     final AuthLoginActivity activity;
 
-    AuthLoginActivity$4(AuthLoginActivity activity) {
+    AuthLoginActivity$ProfilePictureUploadTask(AuthLoginActivity activity) {
         this.activity = activity;
     }
 
@@ -53,7 +53,7 @@ class AuthLoginActivity$4 extends AsyncTask<Void, Void, Void> {
             File profileFile = CarpioImageWriter.getProfilePictureFile();
             TypedFile outputFile = new TypedFile(contentType, profileFile);
             Timber.i("Sending profile image to carpio ...");
-            this.activity.userProfileService.updateAvatar(outputFile, new AuthLoginActivity$4$1(this));
+            this.activity.userProfileService.updateAvatar(outputFile, new AuthLoginActivity$ProfilePictureUploadTask$AvatarCallback(this));
         } catch (Throwable throwable) {
             Timber.e(throwable, "Picture could not be uploaded. No need to stop all");
             this.activity.fetchUserProfile();

@@ -10,11 +10,11 @@ import com.zalmevo.carpio.gui.util.IntentUtils;
  * Opens an audio picker for this rod's tone; the choice comes back in the fragment's
  * onActivityResult.
  */
-class ConfigureRodAlarmFragment$2 implements View.OnClickListener {
+class ConfigureRodAlarmFragment$CustomAudioClickListener implements View.OnClickListener {
 
     final ConfigureRodAlarmFragment fragment;
 
-    ConfigureRodAlarmFragment$2(ConfigureRodAlarmFragment fragment) {
+    ConfigureRodAlarmFragment$CustomAudioClickListener(ConfigureRodAlarmFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -454,7 +454,7 @@ public final class DaggerCarpioComponent implements CarpioComponent {
     databaseHelperProvider = DoubleCheck.provider(CarpioAndroidDaggerModule_ProvideDatabaseHelperFactory.create(builder.carpioAndroidDaggerModule));
     catchMultimediaDaoProvider = DoubleCheck.provider(CarpioAndroidDaggerModule_ProvideCatchMultimediaDaoFactory.create(builder.carpioAndroidDaggerModule, databaseHelperProvider));
     rodHookBaitHistoryDaoProvider = DoubleCheck.provider(CarpioAndroidDaggerModule_ProvideRodHookBaitHistoryDaoFactory.create(builder.carpioAndroidDaggerModule, databaseHelperProvider));
-    weatherDaoProvider = DoubleCheck.provider(CarpioAndroidDaggerModule_ProvideWeatherDapFactory.create(builder.carpioAndroidDaggerModule, databaseHelperProvider));
+    weatherDaoProvider = DoubleCheck.provider(CarpioAndroidDaggerModule_ProvideWeatherDaoFactory.create(builder.carpioAndroidDaggerModule, databaseHelperProvider));
     fishingTripDaoProvider = DoubleCheck.provider(CarpioAndroidDaggerModule_ProvideFishingTripDaoFactory.create(builder.carpioAndroidDaggerModule, databaseHelperProvider));
     // The injector holds providers, not instances. CatchDao can therefore depend on FishingTripDao
     // while FishingTripDao's injector reaches RodHookBaitHistoryDao, with no construction cycle.

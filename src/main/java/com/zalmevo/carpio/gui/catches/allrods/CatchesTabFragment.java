@@ -99,7 +99,7 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
     }
 
     /**
-     * The catch passed here is the one highlightInitialCatch acts on once the view is built. Null
+     * The catch passed here is the one deleteInitialCatch acts on once the view is built. Null
      * skips that step.
      */
     public static CatchesTabFragment newInstance(Catch catchWithLocation) {
@@ -152,13 +152,13 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
             txtAvgWeightLable.setText(generalSettingDao2.getUnitSystemLabel());
 
             // Order matters: the adapter is created here, and bindSortListener, updateTotals and
-            // highlightInitialCatch all read it.
+            // deleteInitialCatch all read it.
             initRecyclerView();
             bindSortListener();
             updateTotals();
             setHasOptionsMenu(true);
 
-            highlightInitialCatch();
+            deleteInitialCatch();
         }
         return rootView;
     }
@@ -313,13 +313,13 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
                 int position = recyclerView.getChildAdapterPosition(view);
                 final Catch aCatch = adapter.getItems().get(position);
 
-                // Confirming hands the catch to highlightInitialCatch, which removes it and offers
+                // Confirming hands the catch to deleteInitialCatch, which removes it and offers
                 // undo.
                 DeleteDialog deleteDialog = new DeleteDialog(getActivity(), getString(R.string.catch_delete_confirm)) {
                     @Override
                     protected void onConfirm() {
                         initialCatch = aCatch;
-                        highlightInitialCatch();
+                        deleteInitialCatch();
                     }
                 };
                 deleteDialog.show();
@@ -338,7 +338,7 @@ public class CatchesTabFragment extends BaseFragment implements SortCatchesChang
      * snackbar whose action restores it at its old position. After a long delay the catch is
      * purged.
      */
-    public void highlightInitialCatch() {
+    public void deleteInitialCatch() {
         if (initialCatch != null) {
 
             RecyclerViewActions<Catch> recyclerViewActions = new RecyclerViewActions<Catch>(recyclerView);

@@ -126,7 +126,7 @@ public class ListCatchesOnRodFragment extends CatchesTabFragment {
                     @Override
                     protected void onConfirm() {
                         initialCatch = catchObject;
-                        highlightInitialCatch();
+                        deleteInitialCatch();
                     }
                 };
                 deleteDialog.show();

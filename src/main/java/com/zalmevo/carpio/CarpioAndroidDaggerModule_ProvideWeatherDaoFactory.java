@@ -8,12 +8,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class CarpioAndroidDaggerModule_ProvideWeatherDapFactory
+public final class CarpioAndroidDaggerModule_ProvideWeatherDaoFactory
     implements Factory<WeatherDao> {
   private final CarpioAndroidDaggerModule module;
   private final Provider<DatabaseHelper> databaseHelperProvider;
 
-  public CarpioAndroidDaggerModule_ProvideWeatherDapFactory(
+  public CarpioAndroidDaggerModule_ProvideWeatherDaoFactory(
       CarpioAndroidDaggerModule module,
       Provider<DatabaseHelper> databaseHelperProvider) {
     assert module != null;
@@ -31,6 +31,6 @@ public final class CarpioAndroidDaggerModule_ProvideWeatherDapFactory
   public static Factory<WeatherDao> create(
       CarpioAndroidDaggerModule module,
       Provider<DatabaseHelper> databaseHelperProvider) {
-    return new CarpioAndroidDaggerModule_ProvideWeatherDapFactory(module, databaseHelperProvider);
+    return new CarpioAndroidDaggerModule_ProvideWeatherDaoFactory(module, databaseHelperProvider);
   }
 }

@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import java.util.List;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -22,6 +20,7 @@ import com.zalmevo.carpio.R;
 import com.zalmevo.carpio.filestorage.model.rodcounter.RodCounter;
 import com.zalmevo.carpio.filestorage.model.rodcounter.RodCounters;
 import com.zalmevo.carpio.gui.counters.CountersFragment;
+import com.zalmevo.carpio.gui.util.FragmentController;
 import com.zalmevo.carpio.util.SoftKeyboardUtils;
 
 /**
@@ -74,9 +73,9 @@ public class CounterResetAlertDialog extends DialogFragment {
                             rodCounter.restart();
                         }
 
-                        CountersFragment c = findCountersFragment();
-                        if (c != null) {
-                            c.onBackPress();
+                        Fragment shown = FragmentController.getInstance().getCurrentFragment(getActivity());
+                        if (shown instanceof CountersFragment) {
+                            ((CountersFragment) shown).onBackPress();
                         }
                         dismiss();
                     }
@@ -87,24 +86,6 @@ public class CounterResetAlertDialog extends DialogFragment {
         dialog.setCanceledOnTouchOutside(true);
 
         return dialog;
-    }
-
-    private CountersFragment findCountersFragment() {
-        if (getParentFragment() instanceof CountersFragment) {
-            return (CountersFragment) getParentFragment();
-        }
-        if (getTargetFragment() instanceof CountersFragment) {
-            return (CountersFragment) getTargetFragment();
-        }
-        List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
-        if (fragments != null) {
-            for (Fragment f : fragments) {
-                if (f instanceof CountersFragment) {
-                    return (CountersFragment) f;
-                }
-            }
-        }
-        return null;
     }
 
     /**

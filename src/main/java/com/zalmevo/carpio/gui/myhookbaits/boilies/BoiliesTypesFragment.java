@@ -148,11 +148,8 @@ public class BoiliesTypesFragment extends BaseFragment {
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				try {
-					showTask.run();
-				} finally {
-					timer.cancel();
-				}
+				timer.cancel();
+				showTask.run();
 			}
 		}, 3100);
 	}

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -28,13 +30,18 @@ import com.zalmevo.carpio.db.dao.ManufacturerDao;
 import com.zalmevo.carpio.db.model.Boilies;
 import com.zalmevo.carpio.db.model.BoiliesType;
 import com.zalmevo.carpio.gui.general.slidingmenu.BaseActivity;
+import com.zalmevo.carpio.gui.myhookbaits.boilies.dialogs.EnterBoiliesTypeDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -180,6 +187,43 @@ public class HookBaitsTest {
         assertEquals("Amber 16", ((Boilies) boilies.getSelectedItem()).getDisplayString(false, null));
         tap(hookBait.getDialog().findViewById(R.id.save_btn));
         assertEquals("Amber 16", ((TextView) activity.findViewById(R.id.txtHookBait)).getText().toString());
+    }
+
+    /** A new type's form that the system restores after the app's process ended still saves that type. */
+    @Test
+    public void addBoilieFormOutlivesTheAppsProcess() throws Exception {
+        ActivityController<BaseActivity> app = AppFixture.launch(AppFixture.startTrip(R.id.txtTraining, "Lake"));
+        tap(app.get().findViewById(R.id.btnAddCatch));
+        tap(app.get().findViewById(R.id.hookBaitLayout));
+        DialogFragment hookBait = (DialogFragment) app.get().getSupportFragmentManager().findFragmentByTag("dialog");
+        Spinner boilies = (Spinner) hookBait.getDialog().findViewById(R.id.boilies_chooser);
+        tap(((SpinnerAdapter) boilies.getAdapter()).getDropDownView(0, null, boilies).findViewById(R.id.txtAddNew));
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(form, R.id.auto_text_boilies_name, "Amber");
+        size(form, 20);
+
+        Bundle state = new Bundle();
+        app.saveInstanceState(state).pause().stop().destroy();
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        state = Bundle.CREATOR.createFromParcel(parcel);
+        state.setClassLoader(getClass().getClassLoader());
+        AppFixture.restart();
+        for (Field field : EnterBoiliesTypeDialogFragment.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(null, field.getType() == boolean.class ? (Object) false : null);
+            }
+        }
+        app = Robolectric.buildActivity(BaseActivity.class, app.getIntent()).setup(state);
+        ShadowLooper.idleMainLooper();
+
+        form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("Amber", ((EditText) form.findViewById(R.id.auto_text_boilies_name)).getText().toString());
+        tap(form.findViewById(R.id.btn_save));
+        BoiliesType amber = typeDao().findTypes(false).get(0);
+        assertEquals("Amber ,16,20 false", amber.getName() + " " + amber.getSizes() + " " + amber.isPopUp());
     }
 
     @Test

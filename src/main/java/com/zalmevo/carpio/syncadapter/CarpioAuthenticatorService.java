@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.crashlytics.android.Crashlytics;
+import com.zalmevo.carpio.CarpIOApplication;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -16,7 +17,7 @@ public class CarpioAuthenticatorService extends Service {
 	private CarpioAccountAuthenticator authenticator;
 
 	public CarpioAuthenticatorService() {
-		Fabric.with(this, new Crashlytics());
+		Fabric.with(CarpIOApplication.getInstance().getApplicationContext(), new Crashlytics());
 	}
 
 	/**

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.crashlytics.android.Crashlytics;
+import com.zalmevo.carpio.CarpIOApplication;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -22,7 +23,7 @@ public class CarpioSyncService extends Service {
 	private static final Object lock = new Object();
 
 	public CarpioSyncService() {
-		Fabric.with(this, new Crashlytics());
+		Fabric.with(CarpIOApplication.getInstance().getApplicationContext(), new Crashlytics());
 	}
 
 	/**

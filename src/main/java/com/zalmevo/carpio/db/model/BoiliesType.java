@@ -3,11 +3,12 @@ package com.zalmevo.carpio.db.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.zalmevo.carpio.db.dao.ManufacturerDao;
 
+import java.io.Serializable;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class BoiliesType extends Syncable {
+public class BoiliesType extends Syncable implements Serializable {
 
     public static final int DEFAULT_POPUP_SIZE = 10;
     public static final int DEFAULT_BOILIES_SIZE = 16;

@@ -151,10 +151,18 @@ public class CountersTest {
         long started = counter(0).getStartTime();
         app.pause().stop().destroy();
         ReflectionHelpers.setStaticField(RodCounters.class, "instance", null);
-        BaseActivity again = openCounters(AppFixture.launch().get());
+        ActivityController<BaseActivity> relaunched = AppFixture.launch();
+        BaseActivity again = openCounters(relaunched.get());
         assertEquals(View.VISIBLE, row(again, 0).findViewById(R.id.imgTriggerStarted).getVisibility());
         assertEquals(View.VISIBLE, row(again, 1).findViewById(R.id.imgTrigger).getVisibility());
         assertEquals(started, counter(0).getStartTime());
+
+        // the reset dialog that a rotation recreates still restarts the counter it was opened for
+        tap(row(again, 0).findViewById(R.id.imgTriggerStarted));
+        relaunched.recreate();
+        ShadowLooper.idleMainLooper();
+        tap(latestAlert().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(launches(), launches().endsWith("1c0o"));
     }
 
     @Test

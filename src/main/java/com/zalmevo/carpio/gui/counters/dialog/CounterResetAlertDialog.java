@@ -25,10 +25,11 @@ import com.zalmevo.carpio.util.SoftKeyboardUtils;
 
 /**
  * Asks whether to restart this one rod counter or, with the checkbox ticked, all running counters.
- * Create it through newInstance so rodCounter is set.
+ * Create it through newInstance so the counter's index is in its arguments.
  */
 public class CounterResetAlertDialog extends DialogFragment {
 
+    private static final String ARG_ROD_INDEX = "rodIndex";
 
     @BindView(R.id.chkApplyToAll)
     CheckBox chkApplyToAll;
@@ -38,6 +39,7 @@ public class CounterResetAlertDialog extends DialogFragment {
     @SuppressLint("InflateParams")
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        rodCounter = RodCounters.getInstance().getActiveCounters().get(getArguments().getInt(ARG_ROD_INDEX));
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme)
                 .setTitle(getString(R.string.caption_reset) + "?")
                 .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -94,7 +96,9 @@ public class CounterResetAlertDialog extends DialogFragment {
     public static CounterResetAlertDialog newInstance(Context c, RodCounter rc) {
 
         CounterResetAlertDialog resetDialog = new CounterResetAlertDialog();
-        resetDialog.rodCounter = rc;
+        Bundle args = new Bundle();
+        args.putInt(ARG_ROD_INDEX, rc.getIndex());
+        resetDialog.setArguments(args);
 
         return resetDialog;
     }

@@ -44,6 +44,8 @@ import javax.inject.Inject;
 
 public class EnterBoiliesTypeDialogFragment extends DialogFragment implements View.OnClickListener {
 
+    private static final String ARG_TYPE = "type";
+    private static final String ARG_POP_UP = "popUp";
 
     @BindView(R.id.auto_text_boilies_name) AutoCompleteTextView autoCompleteName;
     @BindView(R.id.auto_text_boilies_manufacturer) AutoCompleteTextView autoCompleteManufacturer;
@@ -61,18 +63,17 @@ public class EnterBoiliesTypeDialogFragment extends DialogFragment implements Vi
 
 
      /**
-      * Static, so every instance shares it. newInstance overwrites it, and the latest call decides
-      * it for all instances. True selects the edit title and is stored on the type when it is
-      * saved.
+      * Read from the arguments in onCreate. True selects the edit title and is stored on the type
+      * when it is saved.
       */
-     private static boolean popUp;
+     private boolean popUp;
 
 
      /**
-      * Static and shared like popUp. It must be non-null before onCreateView, because
-      * onCreateView, onStart and saveBoilies all use it without a check.
+      * Read from the arguments in onCreate, so it is set before onCreateView, onStart and
+      * saveBoilies use it.
       */
-     private static BoiliesType boiliesType ;
+     private BoiliesType boiliesType ;
 
     @Inject
     BoiliesTypeDao boiliesTypeDao;
@@ -99,20 +100,23 @@ public class EnterBoiliesTypeDialogFragment extends DialogFragment implements Vi
         super.onCreate(savedInstanceState);
 
         CarpIOApplication.getInstance().getComponent().inject(this);
+        boiliesType = (BoiliesType) getArguments().getSerializable(ARG_TYPE);
+        popUp = getArguments().getBoolean(ARG_POP_UP);
     }
 
 
 
     /**
-     * The values go into static fields, not into the new instance, so a later call changes what an
-     * already created dialog edits.
+     * The values go into the new instance's arguments, which are kept when the dialog is restored.
      */
     public static EnterBoiliesTypeDialogFragment newInstance(BoiliesType type, boolean popUp){
         EnterBoiliesTypeDialogFragment dialogFragment = new EnterBoiliesTypeDialogFragment();
 
 
-        EnterBoiliesTypeDialogFragment.boiliesType = type;
-        EnterBoiliesTypeDialogFragment.popUp = popUp;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_TYPE, type);
+        args.putBoolean(ARG_POP_UP, popUp);
+        dialogFragment.setArguments(args);
 
          return dialogFragment;
     }
